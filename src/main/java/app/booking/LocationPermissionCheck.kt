@@ -1,0 +1,34 @@
+package app.booking
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.booking.ui.WalletViewModel
+import app.common.h_2
+import Y0.d_2
+
+class LocationPermissionCheck(
+    private val context: Context,
+    private val viewModel: WalletViewModel,
+    private val argument: String,
+    private val permissionLauncher: h_2
+) {
+    /**
+     * One of the two location permissions is enough to check the bank status. Both are requested
+     * only when neither is granted.
+     */
+    fun check() {
+        val hasFine = d_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        val hasCoarse = d_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+
+        if (!hasFine && !hasCoarse) {
+            permissionLauncher.B0(
+                arrayOf(
+                    "android.permission.ACCESS_FINE_LOCATION",
+                    "android.permission.ACCESS_COARSE_LOCATION"
+                )
+            )
+        } else {
+            viewModel.checkBankStatus(context, argument)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.booking.data
+
+import u3.r_2
+
+suspend fun ApiClients.cancelBooking(orderId: String): BookingCancelResult {
+    return try {
+        val body = r_2().apply {
+            f("status", "CANCELLED")
+        }
+        val response = api.updateBookingStatus(orderId, body)
+        val data = response.b as r_2?
+        if (response.a.c()) {
+            // Stored status changes only on this branch; a failed or thrown call leaves it
+            // untouched.
+            session.setBookingStatus(orderId, "CANCELLED")
+            BookingCancelResult(
+                success = true,
+                refunded = data?.let { getBooleanField(it, "refunded") } ?: false,
+                message = data?.let { getStringField(it, "message") }
+            )
+        } else {
+            BookingCancelResult(success = false, error = getErrorMessage(response, "Failed to cancel appointment"))
+        }
+    } catch (e: Exception) {
+        // A null localizedMessage falls back to "Network error".
+        BookingCancelResult(success = false, error = e.localizedMessage ?: "Network error")
+    }
+}

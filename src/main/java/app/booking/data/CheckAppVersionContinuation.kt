@@ -1,0 +1,20 @@
+package app.booking.data
+
+import com.lanrevex.app.data.model.AppVersionResponse
+import u3.r_2
+
+// ── Version Check ──
+suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
+    // A failed call, empty body or any exception all return null, so callers cannot tell them
+    // apart.
+    return try {
+        val response = api.getAppVersion("customer", 7, "1.0.6")
+        val data = response.b as r_2?
+        if (data != null && response.a.c()) {
+            return gson.f(data, AppVersionResponse::class.java) as AppVersionResponse
+        }
+        null
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,44 @@
+package app.booking.data
+
+import app.config.formatPhone
+import u3.q_2
+import u3.r_2
+import u3.s_2
+
+suspend fun ApiClients.fetchPaymentStatus(phone: String, orderId: String): RechargeCheckResult {
+    return try {
+        val body = r_2().apply {
+            f("phone", formatPhone(phone))
+            f("orderId", orderId)
+        }
+        val response = api.checkRechargeStatus(body)
+        val data = response.b as r_2?
+        if (response.a.c() && data != null) {
+            RechargeCheckResult(
+                paid = getBooleanField(data, "paid") ?: false,
+                balance = data.g("balance").let { element ->
+                    // Only a JSON primitive is read as a number
+                    if (element == null || element is q_2 || element !is s_2) {
+                        null
+                    } else {
+                        // A failure inside b() yields a null balance instead of reaching the outer
+                        // catch.
+                        runCatching { element.b() }.getOrNull() as Double?
+                    }
+                },
+                bonusAwarded = getBooleanField(data, "bonusAwarded") ?: false,
+                message = getStringField(data, "message")
+            )
+        } else {
+            // A failed call also reads as unpaid, with the server message or "Payment pending", so
+            // callers see it like a pending payment.
+            RechargeCheckResult(
+                paid = false,
+                message = getErrorMessage(response, "Payment pending")
+            )
+        }
+    } catch (e: Exception) {
+        // Any exception reads as unpaid too; message may be null here.
+        RechargeCheckResult(paid = false, message = e.localizedMessage)
+    }
+}

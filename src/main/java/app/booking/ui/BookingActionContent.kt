@@ -1,0 +1,411 @@
+package app.booking.ui
+
+import app.ui.theme.AccentColor
+import app.ui.theme.DestructiveColor
+import app.ui.theme.DismissTextColor
+import app.ui.theme.SecondaryActionColor
+
+/** Content blocks for buttons and list items, chosen by [index]. */
+class BookingActionContent(val index: Int) : g4.g_2 {
+    /**
+     * Every branch runs the same skip test before emitting content, so a new index needs its own
+     * copy of that test.
+     */
+    override fun e(scope: Any, composerValue: Any?, flagsValue: Any?): Any? {
+        val modifier = W.l_2.a
+        val composer = composerValue as K.p_2
+        val flags = (flagsValue as Number).toInt()
+        // Indices 0 to 14 each have a branch. Any other value, including 15 and negative numbers,
+        // falls through to the final branch.
+        when (index) {
+            0 -> {
+                // Skip when nothing changed and the composer allows skipping
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.A0_2.b(
+                        "Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0,
+                        0, null, composer, 199686, 0, 131030
+                    )
+                }
+            }
+
+            1 -> {
+                // The masked test keeps bits 0x01 and 0x10. Flags 16 or 0x30 pass it and then
+                // depend on B(). Flags 17, 1 or 0 fail it, so the content is always emitted.
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    // The third argument is the colour slot. Branches 1, 11, 12, 13 and 14 set it,
+                    // while the rest pass 0L.
+                    G.A0_2.b(
+                        "Keep Slot \u23f0", null, SecondaryActionColor, L3.a_2.V(12), null, 0L, null, null, 0L, 0, false,
+                        0, 0, null, composer, 3078, 0, 131058
+                    )
+                }
+            }
+
+            2 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.G_2.a(
+                        n0.c_2.v(), null, androidx.compose.foundation.layout.c_2.h(modifier, 18), 0L, composer,
+                        432, 8
+                    )
+                    // Gaps between icon and label vary: 6 in branches 2, 4, 10 and the last one, 8
+                    // in 6 and 13, and 4 in 11.
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
+                    G.A0_2.b(
+                        "Directions", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        196614, 0, 131038
+                    )
+                }
+            }
+
+            3 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    // This branch and branch 5 emit only a spacer, sized 4 here and 24 there.
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4))
+                }
+            }
+
+            4 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.G_2.a(
+                        n0.c_2.B(), null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        432, 8
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
+                    G.A0_2.b(
+                        "Refresh Salons", null, 0L, 0L, J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        196614, 0, 131038
+                    )
+                }
+            }
+
+            5 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 24))
+                }
+            }
+
+            6 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    // The icon is held in a static field, so every instance and every composition
+                    // reuses one built vector after the first call.
+                    var localMyLocation = P2.a_2.g
+                    // Build and cache the icon vector on first use
+                    if (localMyLocation == null) {
+                        val iconBuilder = j0.e_2("Filled.MyLocation", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                        val defaultFillType = j0.H_2.a
+                        val fillBrush = d0.V_2(d0.v_2.b)
+                        val pathBuilder = j0.g_2()
+                        pathBuilder.h(12f, 8f)
+                        pathBuilder.c(-2.21f, 0f, -4f, 1.79f, -4f, 4f)
+                        pathBuilder.j(1.79f, 4f, 4f, 4f)
+                        pathBuilder.j(4f, -1.79f, 4f, -4f)
+                        pathBuilder.j(-1.79f, -4f, -4f, -4f)
+                        pathBuilder.a()
+                        pathBuilder.h(20.94f, 11f)
+                        pathBuilder.c(-0.46f, -4.17f, -3.77f, -7.48f, -7.94f, -7.94f)
+                        pathBuilder.f(13f, 1f)
+                        pathBuilder.e(-2f)
+                        pathBuilder.l(2.06f)
+                        pathBuilder.b(6.83f, 3.52f, 3.52f, 6.83f, 3.06f, 11f)
+                        pathBuilder.f(1f, 11f)
+                        pathBuilder.l(2f)
+                        pathBuilder.e(2.06f)
+                        pathBuilder.c(0.46f, 4.17f, 3.77f, 7.48f, 7.94f, 7.94f)
+                        pathBuilder.f(11f, 23f)
+                        pathBuilder.e(2f)
+                        pathBuilder.l(-2.06f)
+                        pathBuilder.c(4.17f, -0.46f, 7.48f, -3.77f, 7.94f, -7.94f)
+                        pathBuilder.f(23f, 13f)
+                        pathBuilder.l(-2f)
+                        pathBuilder.e(-2.06f)
+                        pathBuilder.a()
+                        pathBuilder.h(12f, 19f)
+                        pathBuilder.c(-3.87f, 0f, -7f, -3.13f, -7f, -7f)
+                        pathBuilder.j(3.13f, -7f, 7f, -7f)
+                        pathBuilder.j(7f, 3.13f, 7f, 7f)
+                        pathBuilder.j(-3.13f, 7f, -7f, 7f)
+                        pathBuilder.a()
+                        // The built vector is stored before drawing, so the path commands above
+                        // run only while the field is still null.
+                        j0.e_2.a(iconBuilder, pathBuilder.a, fillBrush)
+                        localMyLocation = iconBuilder.b()
+                        P2.a_2.g = localMyLocation
+                    }
+
+                    G.G_2.a(
+                        localMyLocation, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        432, 8
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(8))
+                    G.A0_2.b(
+                        "Use Current GPS Location", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, composer, 196614, 0, 131038
+                    )
+                }
+            }
+
+            7 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.A0_2.b(
+                        "Book Chair", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        composer, 199686, 0, 131030
+                    )
+                }
+            }
+
+            8 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.A0_2.b(
+                        "I'm Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, composer, 199686, 0, 131030
+                    )
+                }
+            }
+
+            9 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    val defaultMinSize =
+                        androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0f, 48, 1)
+                    val measurePolicy = s.o_2.e(W.b_2.e, false)
+                    val currentCompositeKeyHash = composer.P
+                    val localMap = composer.m()
+                    val modifier2 = W.a_2.c(composer, defaultMinSize)
+                    val nodeFactory = v0.i_2.b
+                    // Inline layout node: measure policy, locals, key hash and modifier, then the content
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    K.d_2.P(composer, v0.i_2.e, measurePolicy)
+                    K.d_2.P(composer, v0.i_2.d, localMap)
+                    val keyHashSetter = v0.i_2.f
+                    // The key hash is written only when O is set or when K() differs from the hash
+                    // read before Y(). Otherwise the existing value is kept.
+                    if (composer.O || composer.K() != currentCompositeKeyHash) {
+                        k.p_2.j(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter)
+                    }
+                    K.d_2.P(composer, v0.i_2.c, modifier2)
+                    G.k0_2.a(null, AccentColor, 0f, 0L, 0, composer, 48, 29)
+                    // This call closes what Y() opened, after all setters and the k0_2 content.
+                    // Moving content after it would place that content outside this node.
+                    composer.p(true)
+                }
+            }
+
+            10 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    // The cache holder here is L3.a_2, not P2.a_2 as in branches 6 and 13.
+                    // Clearing one holder does not reset this icon.
+                    var localSave = L3.a_2.f
+                    // Build and cache the icon vector on first use
+                    if (localSave == null) {
+                        val iconBuilder = j0.e_2("Filled.Save", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
+                        val defaultFillType = j0.H_2.a
+                        val fillBrush = d0.V_2(d0.v_2.b)
+                        val pathBuilder = j0.g_2()
+                        pathBuilder.h(17f, 3f)
+                        pathBuilder.f(5f, 3f)
+                        pathBuilder.c(-1.11f, 0f, -2f, 0.9f, -2f, 2f)
+                        pathBuilder.l(14f)
+                        pathBuilder.c(0f, 1.1f, 0.89f, 2f, 2f, 2f)
+                        pathBuilder.e(14f)
+                        pathBuilder.c(1.1f, 0f, 2f, -0.9f, 2f, -2f)
+                        pathBuilder.f(21f, 7f)
+                        pathBuilder.g(-4f, -4f)
+                        pathBuilder.a()
+                        pathBuilder.h(12f, 19f)
+                        pathBuilder.c(-1.66f, 0f, -3f, -1.34f, -3f, -3f)
+                        pathBuilder.j(1.34f, -3f, 3f, -3f)
+                        pathBuilder.j(3f, 1.34f, 3f, 3f)
+                        pathBuilder.j(-1.34f, 3f, -3f, 3f)
+                        pathBuilder.a()
+                        pathBuilder.h(15f, 9f)
+                        pathBuilder.f(5f, 9f)
+                        pathBuilder.f(5f, 5f)
+                        pathBuilder.e(10f)
+                        pathBuilder.l(4f)
+                        pathBuilder.a()
+                        j0.e_2.a(iconBuilder, pathBuilder.a, fillBrush)
+                        localSave = iconBuilder.b()
+                        L3.a_2.f = localSave
+                    }
+
+                    G.G_2.a(
+                        localSave, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        432, 8
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
+                    G.A0_2.b(
+                        "Save Details", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        196614, 0, 131038
+                    )
+                }
+            }
+
+            11 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    val passIcon = a.a_2.t()
+                    // The icon and the label share this one value, so changing it recolours both.
+                    val tint = AccentColor
+                    G.G_2.a(
+                        passIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 14), tint, composer,
+                        432, 0
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(4))
+                    G.A0_2.b(
+                        "Digital Pass", null, tint, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, composer, 199686, 0, 131026
+                    )
+                }
+            }
+
+            12 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.A0_2.b(
+                        "Cancel Slot", null, DestructiveColor, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 0, false, 0,
+                        0, null, composer, 199686, 0, 131026
+                    )
+                }
+            }
+
+            13 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    var localLogoutIcon = P2.a_2.c
+                    // Build and cache the icon vector on first use
+                    if (localLogoutIcon == null) {
+                        // This is the only icon builder here that passes true in the eighth
+                        // argument, matching the AutoMirrored name.
+                        val iconBuilder = j0.e_2(
+                            "AutoMirrored.Filled.Logout", 24f, 24f, 24f, 24f, 0L, 0,
+                            true, 96
+                        )
+                        val defaultFillType = j0.H_2.a
+                        val fillBrush = d0.V_2(d0.v_2.b)
+                        val pathBuilder = j0.g_2()
+                        pathBuilder.h(17f, 7f)
+                        pathBuilder.g(-1.41f, 1.41f)
+                        pathBuilder.f(18.17f, 11f)
+                        pathBuilder.d(8f)
+                        pathBuilder.l(2f)
+                        pathBuilder.e(10.17f)
+                        pathBuilder.g(-2.58f, 2.58f)
+                        pathBuilder.f(17f, 17f)
+                        pathBuilder.g(5f, -5f)
+                        pathBuilder.a()
+                        pathBuilder.h(4f, 5f)
+                        pathBuilder.e(8f)
+                        pathBuilder.k(3f)
+                        pathBuilder.d(4f)
+                        pathBuilder.c(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
+                        pathBuilder.l(14f)
+                        pathBuilder.c(0f, 1.1f, 0.9f, 2f, 2f, 2f)
+                        pathBuilder.e(8f)
+                        pathBuilder.l(-2f)
+                        pathBuilder.d(4f)
+                        pathBuilder.k(5f)
+                        pathBuilder.a()
+                        j0.e_2.a(iconBuilder, pathBuilder.a, fillBrush)
+                        localLogoutIcon = iconBuilder.b()
+                        P2.a_2.c = localLogoutIcon
+                    }
+
+                    // As in branch 11, this tint is shared by icon and label. The icon call here
+                    // passes 0 as its last argument instead of 8.
+                    val tint = DestructiveColor
+                    G.G_2.a(
+                        localLogoutIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 18), tint, composer,
+                        432, 0
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(8))
+                    G.A0_2.b(
+                        "Sign Out of 1Cut", null, tint, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        composer, 196614, 0, 131034
+                    )
+                }
+            }
+
+            14 -> {
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.A0_2.b(
+                        "Cancel", null, DismissTextColor, L3.a_2.V(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        composer, 3462, 0, 131058
+                    )
+                }
+            }
+
+            else -> {
+                // This branch serves AgreeRulesButton (index 15) and every out-of-range index.
+                if ((flags and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    G.G_2.a(
+                        n0.c_2.u(), null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        432, 8
+                    )
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
+                    G.A0_2.b(
+                        "I Agree to the Rules", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, composer, 196614, 0, 131038
+                    )
+                }
+            }
+        }
+        // Unit is returned on every path, whether the content was skipped or emitted.
+        return Unit
+    }
+
+    /**
+     * There is one shared instance per index. The index values must stay in step with the branches
+     * in e(), and 15 relies on the fallback branch.
+     */
+    companion object {
+        val ComingNowButton = BookingActionContent(0)
+        val KeepSlotButton = BookingActionContent(1)
+        val DirectionsButton = BookingActionContent(2)
+        val ChairSpacer = BookingActionContent(3)
+        val RefreshSalonsButton = BookingActionContent(4)
+        val LargeSpacer = BookingActionContent(5)
+        val GpsLocationButton = BookingActionContent(6)
+        val BookChairButton = BookingActionContent(7)
+        val ImComingButton = BookingActionContent(8)
+        val StatusItem = BookingActionContent(9)
+        val SaveDetailsButton = BookingActionContent(10)
+        val DigitalPassButton = BookingActionContent(11)
+        val CancelSlotButton = BookingActionContent(12)
+        val SignOutButton = BookingActionContent(13)
+        val CancelButton = BookingActionContent(14)
+        val AgreeRulesButton = BookingActionContent(15)
+    }
+}

@@ -1,0 +1,33 @@
+package app.booking.ui;
+
+import app.booking.common.AppTypography;
+
+/**
+ * Keeps the name, phone and email for AppTypography.contactDetails.
+ */
+public final class ContactDetailsLambda implements g4.f_2 {
+
+    public final String name;
+    public final String phone;
+    public final String email;
+    public final int changedFlags;
+
+    /**
+     * changedFlags comes first here but last in the contactDetails call.
+     */
+    public ContactDetailsLambda(int changedFlags, String name, String phone, String email) {
+        this.name = name;
+        this.phone = phone;
+        this.email = email;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        K.p_2 composer = (K.p_2) o1;
+        // The lowest bit is always set on changedFlags before K.d_2.S.
+        int flags = K.d_2.S(changedFlags | 1);
+        AppTypography.contactDetails(name, phone, email, composer, flags);
+        return T3.o_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.booking.ui;
+
+/**
+ * Runs the wrapped action and sets flagState to false. order picks which of the two happens first.
+ */
+public final class FlagResetAction implements g4.a_2 {
+
+    public final int order;
+
+    public final K.d0_2 flagState;
+    public final g4.a_2 action;
+
+    public FlagResetAction(g4.a_2 action, K.d0_2 flagState, int order) {
+        this.order = order;
+        this.action = action;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Nonzero order runs the action before clearing the flag. Zero clears the flag before the
+        // action runs.
+        if (order != 0) {
+            action.invoke();
+            flagState.setValue(Boolean.FALSE);
+        } else {
+            flagState.setValue(Boolean.FALSE);
+            action.invoke();
+        }
+        return T3.o_2.a;
+    }
+}

@@ -1,0 +1,266 @@
+package app.booking.ui
+
+import actions.StateAction
+import androidx.compose.foundation.layout.FillElement
+import com.lanrevex.app.data.model.User
+import components.Branding
+import java.util.ArrayList
+import theme.AppColors
+
+/**
+ * Composable body of the location header. The first argument must be a K.p_2 and the second a
+ * Number, or the casts throw ClassCastException. The result is always Unit.
+ */
+class LocationHeaderContent(
+    @JvmField val navigator: K.d0_2,
+    @JvmField val locationState: LocationUiState,
+    @JvmField val onChangeCity: () -> Unit,
+    @JvmField val onLocate: () -> Unit,
+    @JvmField val distance: Double,
+    @JvmField val user: User?
+) : (Any?, Any?) -> Any? {
+
+    override fun invoke(obj: Any?, obj2: Any?): Any? {
+        val composer = obj as K.p_2
+        // The mask keeps the low two bits of the second argument. Only a value of 2 together with
+        // composer.B() returning true takes the short path, which emits no part of the header.
+        if (((obj2 as Number).toInt() and 3) == 2 && composer.B()) {
+            composer.P()
+        } else {
+            val modifier = W.l_2.a
+            val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+            val spacing = 10f
+            // The spacing value of 10 is also used for the left row gap and for chipShape, so
+            // changing it changes all three.
+            val headerModifier = androidx.compose.foundation.layout.b_2.e(fillMaxWidth, 14f, spacing)
+            val centerVertically = W.b_2.p
+            val headerPolicy = s.I_2.a(s.j_2.e, centerVertically, composer, 54)
+            val headerKeyHash = composer.P
+            val headerLocals = composer.m()
+            val headerMaterialized = W.a_2.c(composer, headerModifier)
+            val nodeFactory = v0.i_2.b
+            composer.Y()
+            // Every nested layout below repeats this same sequence: Y(), then l(nodeFactory) or
+            // h0() depending on composer.O, then measure policy, locals, key hash and modifier.
+            // Keep that order for any layout added here.
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.h0()
+            }
+            val setMeasurePolicy = v0.i_2.e
+            K.d_2.P(composer, setMeasurePolicy, headerPolicy)
+            val setLocals = v0.i_2.d
+            K.d_2.P(composer, setLocals, headerLocals)
+            val setKeyHash = v0.i_2.f
+            // The key hash is written only when composer.O is set or the stored value differs from
+            // headerKeyHash.
+            if (composer.O || composer.K() != headerKeyHash) {
+                k.p_2.j(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            }
+            val setModifier = v0.i_2.c
+            K.d_2.P(composer, setModifier, headerMaterialized)
+
+            val leftModifier = s.K_2.a()
+            val leftPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
+            val leftKeyHash = composer.P
+            val leftLocals = composer.m()
+            val leftMaterialized = W.a_2.c(composer, leftModifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.h0()
+            }
+            K.d_2.P(composer, setMeasurePolicy, leftPolicy)
+            K.d_2.P(composer, setLocals, leftLocals)
+            if (composer.O || composer.K() != leftKeyHash) {
+                k.p_2.j(leftKeyHash, composer, leftKeyHash, setKeyHash)
+            }
+            K.d_2.P(composer, setModifier, leftMaterialized)
+            Branding.logo(false, null, composer, 6)
+
+            val locationColumnModifier = s.K_2.a()
+            // StateAction is built only when composer.K() returns the marker K.l_2.a. It is then
+            // stored with e0, so later passes reuse the stored instance.
+            composer.U(-1066134377)
+            var remembered = composer.K()
+            if (remembered === K.l_2.a) {
+                remembered = StateAction(navigator, 8)
+                composer.e0(remembered)
+            }
+            val onLocationClick = remembered as () -> Unit
+            composer.p(false)
+            // Tapping the location column runs the stored StateAction. onChangeCity is bound to
+            // the chip and onLocate to the avatar.
+            val clickableColumn = androidx.compose.foundation.a_2.e(locationColumnModifier, false, null, onLocationClick, 7)
+            val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+            val columnKeyHash = composer.P
+            val columnLocals = composer.m()
+            val columnMaterialized = W.a_2.c(composer, clickableColumn)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.h0()
+            }
+            K.d_2.P(composer, setMeasurePolicy, columnPolicy)
+            K.d_2.P(composer, setLocals, columnLocals)
+            if (composer.O || composer.K() != columnKeyHash) {
+                k.p_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            K.d_2.P(composer, setModifier, columnMaterialized)
+
+            val cityRowPolicy = s.I_2.a(s.j_2.a, centerVertically, composer, 48)
+            val cityRowKeyHash = composer.P
+            val cityRowLocals = composer.m()
+            val cityRowMaterialized = W.a_2.c(composer, modifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.h0()
+            }
+            K.d_2.P(composer, setMeasurePolicy, cityRowPolicy)
+            K.d_2.P(composer, setLocals, cityRowLocals)
+            if (composer.O || composer.K() != cityRowKeyHash) {
+                k.p_2.j(cityRowKeyHash, composer, cityRowKeyHash, setKeyHash)
+            }
+            K.d_2.P(composer, setModifier, cityRowMaterialized)
+
+            val state = locationState
+            val locationText: String
+            // For example, area "Old Town" and city "Riga" give "Old Town, Riga". A blank area
+            // gives "Riga", and both blank give an empty string.
+            if (state.isLocating) {
+                locationText = "Locating..."
+            } else {
+                // Non-blank parts only, joined as "area, city"
+                locationText = listOf(state.area, state.city).filterNot { it.isBlank() }.joinToString(", ")
+            }
+            val textColor = AppColors.TextPrimary
+            val locationFontSize = L3.a_2.V(14)
+            val fontWeight = J0.k_2.l
+            G.A0_2.b(locationText, null, textColor, locationFontSize, fontWeight, 0L, null, null, 0L, 2, false, 1, 0, null,
+                composer, 200064, 3120, 120786)
+
+            // Builds the ExpandMore icon once and caches it
+            var expandMoreIcon = a.a_2.d
+            if (expandMoreIcon == null) {
+                val iconBuilder = j0.e_2("Filled.ExpandMore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val defaultFillType = j0.H_2.a
+                val fill = d0.V_2(d0.v_2.b)
+                val pathNodes = ArrayList<Any>(32)
+                pathNodes.add(j0.o_2(16.59f, 8.59f))
+                pathNodes.add(j0.n_2(12.0f, 13.17f))
+                pathNodes.add(j0.n_2(7.41f, 8.59f))
+                pathNodes.add(j0.n_2(6.0f, 10.0f))
+                pathNodes.add(j0.v_2(6.0f, 6.0f))
+                pathNodes.add(j0.v_2(6.0f, -6.0f))
+                pathNodes.add(j0.k_2.c)
+                j0.e_2.a(iconBuilder, pathNodes as List<Nothing>, fill)
+                expandMoreIcon = iconBuilder.b()
+                a.a_2.d = expandMoreIcon
+            }
+            val accent = AppColors.Accent
+            G.G_2.a(expandMoreIcon, "Change city", androidx.compose.foundation.layout.c_2.h(modifier, 18f), accent, composer, 3504, 0)
+            // Closes the city row opened just above.
+            composer.p(true)
+
+            val startArrangement = s.j_2.a
+            val statusPolicy = B.e_2.q(5f, centerVertically, composer, 54)
+            val statusKeyHash = composer.P
+            val statusLocals = composer.m()
+            val statusMaterialized = W.a_2.c(composer, modifier)
+            val nodeFactory2 = v0.i_2.b
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory2)
+            } else {
+                composer.h0()
+            }
+            val setMeasurePolicy2 = v0.i_2.e
+            K.d_2.P(composer, setMeasurePolicy2, statusPolicy)
+            val setLocals2 = v0.i_2.d
+            K.d_2.P(composer, setLocals2, statusLocals)
+            val setKeyHash2 = v0.i_2.f
+            if (composer.O || composer.K() != statusKeyHash) {
+                k.p_2.j(statusKeyHash, composer, statusKeyHash, setKeyHash2)
+            }
+            val setModifier2 = v0.i_2.c
+            K.d_2.P(composer, setModifier2, statusMaterialized)
+            val dotModifier = androidx.compose.foundation.layout.c_2.h(modifier, 7f)
+            val circleShape = x.e_2.a
+            val clippedDot = a.a_2.h(dotModifier, circleShape)
+            val dotColor = AppColors.Online
+            val rectangleShape = d0.N_2.a_3
+            s.o_2.a(androidx.compose.foundation.a_2.b(clippedDot, dotColor, rectangleShape), composer, 0)
+            G.A0_2.b("Instant Seat in 5-10 mins \u00b7 GPS Active", null, AppColors.TextSecondary, L3.a_2.V(10), null, 0L, null, null,
+                0L, 2, false, 1, 0, null, composer, 3462, 3120, 120818)
+            // Each p(true) closes one open node, innermost first: the status row, then the
+            // location column, then the left row. The count must match the layouts opened above.
+            composer.p(true)
+            composer.p(true)
+            composer.p(true)
+
+            val actionsPolicy = B.e_2.q(8f, centerVertically, composer, 54)
+            val actionsKeyHash = composer.P
+            val actionsLocals = composer.m()
+            val actionsMaterialized = W.a_2.c(composer, modifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory2)
+            } else {
+                composer.h0()
+            }
+            K.d_2.P(composer, setMeasurePolicy2, actionsPolicy)
+            K.d_2.P(composer, setLocals2, actionsLocals)
+            if (composer.O || composer.K() != actionsKeyHash) {
+                k.p_2.j(actionsKeyHash, composer, actionsKeyHash, setKeyHash2)
+            }
+            K.d_2.P(composer, setModifier2, actionsMaterialized)
+            // Same spacing value as the header and left row.
+            val chipShape = x.e_2.a(spacing)
+            val chipColor = AppColors.Surface
+            val chipBorder = i1.s_2.a(1f, d0.v_2.b(0.45f, accent))
+            G.v0_2.a(androidx.compose.foundation.a_2.e(modifier, false, null, onChangeCity, 7), chipShape, chipColor, 0.0f, chipBorder,
+                S.g_2.b(938766623, HeaderChipContent(0, distance), composer), composer, 14156160, 56)
+
+            val avatarModifier = androidx.compose.foundation.a_2.e(
+                androidx.compose.foundation.a_2.b(
+                    a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 34f), circleShape),
+                    accent,
+                    rectangleShape
+                ),
+                false, null, onLocate, 7
+            )
+            val avatarPolicy = s.o_2.e(W.b_2.e, false)
+            val avatarKeyHash = composer.P
+            val avatarLocals = composer.m()
+            val avatarMaterialized = W.a_2.c(composer, avatarModifier)
+            composer.Y()
+            if (composer.O) {
+                composer.l(nodeFactory2)
+            } else {
+                composer.h0()
+            }
+            K.d_2.P(composer, setMeasurePolicy2, avatarPolicy)
+            K.d_2.P(composer, setLocals2, avatarLocals)
+            if (composer.O || composer.K() != avatarKeyHash) {
+                k.p_2.j(avatarKeyHash, composer, avatarKeyHash, setKeyHash2)
+            }
+            K.d_2.P(composer, setModifier2, avatarMaterialized)
+            val currentUser = user
+            // Falls back to 'C' when user is null, name is null or name is empty. For example,
+            // "dana" shows "D".
+            val initial: Char = currentUser?.name?.firstOrNull() ?: 'C'
+            G.A0_2.b(Character.toUpperCase(initial).toString(), null, AppColors.OnAccent, L3.a_2.V(14), fontWeight, 0L, null, null,
+                0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+            // Closes, innermost first, the avatar box, the actions row and the outer header row.
+            composer.p(true)
+            composer.p(true)
+            composer.p(true)
+        }
+        return Unit
+    }
+}

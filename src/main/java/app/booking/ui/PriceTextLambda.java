@@ -1,0 +1,33 @@
+package app.booking.ui;
+
+import app.booking.common.AppTypography;
+import app.booking.theme.AppColors;
+
+public final class PriceTextLambda implements g4.f_2 {
+
+    public final int amount;
+    public final boolean discounted;
+
+    public PriceTextLambda(int amount, boolean discounted) {
+        this.amount = amount;
+        this.discounted = discounted;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        // Text is drawn unless the low two bits of obj2 equal 2 and composer.B() is true. In that
+        // case only composer.P() runs.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+            // The amount follows the rupee sign as a plain integer: 250 gives "₹250" and -5 gives
+            // "₹-5".
+            String priceText = "₹" + amount;
+            // A discounted price uses positiveColor. Otherwise negativeColor is used.
+            long red = discounted ? AppColors.positiveColor : AppColors.negativeColor;
+            G.A0_2.b(priceText, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0.0f, 10, 1), red, AppTypography.textUnit(14), J0.k_2.l, 0L, null, new P0.i_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
+        } else {
+            composer.P();
+        }
+        return T3.o_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.booking.ui;
+
+import app.booking.widgets.IconCache;
+
+/**
+ * Keeps the arguments for IconCache.serviceItem, so each invoke draws the same title, subtitle and
+ * selection state.
+ */
+public final class ServiceItemLambda implements g4.f_2 {
+
+    public final String title;
+    public final String subtitle;
+    public final boolean selected;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ServiceItemLambda(String title, String subtitle, boolean selected, int changedFlags, int defaultFlags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.selected = selected;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        K.p_2 composer = (K.p_2) o1;
+        // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed to
+        // serviceItem untouched.
+        int flags = K.d_2.S(changedFlags | 1);
+        IconCache.serviceItem(title, subtitle, selected, composer, flags, defaultFlags);
+        return T3.o_2.a;
+    }
+}

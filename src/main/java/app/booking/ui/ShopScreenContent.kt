@@ -1,0 +1,362 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.FillElement
+import com.lanrevex.app.data.model.BarberShop
+import components.ShopImages
+import data.LocationData
+import home.LocationSelectAction
+import theme.AppColors
+import widgets.ShopChipContent
+import widgets.ShopImageAction
+
+// Composable content blocks of the shop screens; [kind] picks which block is drawn.
+class ShopScreenContent : g4.f_2 {
+    /**
+     * Which fields hold what depends on kind. For 0 and 1, first is the locate callback, second
+     * the CustomerUiState and third the select callback. For 2, first is the cover URL, second the
+     * BarberShop and third the photo list. invoke casts them by kind, so a mismatch throws
+     * ClassCastException.
+     */
+    @JvmField val kind: Int; @JvmField val first: Any?; @JvmField val holder: K.d0_2; @JvmField val second: Any?; @JvmField val third: Any?
+
+    // kind 0: location picker content, kind 1: the card around it
+    constructor(
+        onLocate: g4.a_2,
+        holder: K.d0_2,
+        state: CustomerUiState,
+        onSelect: g4.d_2,
+        kind: Int
+    ) { this.kind = kind; first = onLocate; this.holder = holder; second = state; third = onSelect }
+
+    // kind 2: shop header with cover image, rating, address and photo gallery
+    constructor(
+        imageUrl: String, shop: BarberShop,
+        photos: List<String>, holder: K.d0_2
+    ) { this.kind = 2; first = imageUrl; second = shop; this.third = photos; this.holder = holder }
+
+    /**
+     * Every branch casts p0 to the composer and p1 to a Number. When the low two bits of p1 equal
+     * 2 and composer.B() is true, only composer.P() runs and nothing is drawn. The result is
+     * always unit.
+     */
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val empty = K.l_2.a
+        val modifier = W.l_2.a
+        val unit = T3.o_2.a
+        // The first constructor accepts any kind, but only 0 and 1 match its fields. Any other
+        // value falls to the else branch, which casts first to String.
+        when (this.kind) {
+        0 -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val padded = androidx.compose.foundation.layout.b_2.d(modifier, 20f)
+                val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+                val hash = composer.P
+                val locals = composer.m()
+                val columnModifier = W.a_2.c(composer, padded)
+                val factory = v0.i_2.b
+                // Each composer.Y() here is closed by a composer.p(true), and each composer.U(...)
+                // by a composer.p(false). The pairs must nest in call order. This column is closed
+                // last, at the end of the branch, after the group opened at 79.
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, v0.i_2.e, columnPolicy)
+                K.d_2.P(composer, v0.i_2.d, locals)
+                val setHash = v0.i_2.f
+                // The hash is written when composer.O is set, and otherwise only when the value
+                // read by composer.K() differs from it.
+                if (composer.O || composer.K() != hash) {
+                    k.p_2.j(hash, composer, hash, setHash)
+                }
+                K.d_2.P(composer, v0.i_2.c, columnModifier)
+                G.A0_2.b("Choose Your Location", null, AppColors.textPrimary, L3.a_2.V(17), J0.k_2.l, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, composer, 200070, 0, 131026)
+                val gap = 10f
+                s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
+                composer.U(-478405673)
+                val onLocate = first as g4.a_2
+                val locateChanged = composer.f(onLocate)
+                var locateAction = composer.K()
+                // A new LocateAction is built only when composer.f(onLocate) is true or the slot
+                // still holds the empty marker. Otherwise the instance stored on an earlier pass
+                // is reused as the click handler.
+                if (locateChanged || locateAction === empty) {
+                    locateAction = LocateAction(onLocate, holder, 0)
+                    composer.e0(locateAction)
+                }
+                val onLocateClick = locateAction as g4.a_2
+                composer.p(false)
+                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                G.m0_2.a(onLocateClick, fill, false, null, G.b_2.a(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
+                    ShopScreenSingletons.locateButtonContent, composer, 805306416, 492)
+                s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 14f))
+                composer.U(-478379886)
+                // locations are laid out two per row
+                for (row in U3.l_2.o0(LocationData.locations, 2, 2)) {
+                    val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a,
+                        0.0f, 4f, 1)
+                    val rowPolicy = s.I_2.a(s.g_2(8f), W.b_2.o, composer, 6)
+                    val rowHash = composer.P
+                    val rowLocals = composer.m()
+                    val rowNodeModifier = W.a_2.c(composer, rowModifier)
+                    val rowFactory = v0.i_2.b
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(rowFactory)
+                    } else {
+                        composer.h0()
+                    }
+                    K.d_2.P(composer, v0.i_2.e, rowPolicy)
+                    K.d_2.P(composer, v0.i_2.d, rowLocals)
+                    val rowSetHash = v0.i_2.f
+                    if (composer.O || composer.K() != rowHash) {
+                        k.p_2.j(rowHash, composer, rowHash, rowSetHash)
+                    }
+                    K.d_2.P(composer, v0.i_2.c, rowNodeModifier)
+                    composer.U(-2047293281)
+                    for (location in row as Iterable<String>) {
+                        val selected = o4.m_2.y((second as CustomerUiState).locationLabel, location)
+                        // The chip corner radius reuses gap, so changing the 10 spacing above the
+                        // button also changes the chip rounding.
+                        val shape = x.e_2.a(gap)
+                        val background = if (selected) AppColors.accentSoft else AppColors.chipBackground
+                        val border = i1.s_2.a(1f, if (selected) AppColors.accent else AppColors.border)
+                        val chipModifier = s.K_2.a()
+                        composer.U(-986195699)
+                        val onSelect = third as g4.d_2
+                        // The action captures both onSelect and location, so it is rebuilt when
+                        // either changes. Each chip in the loop reads and stores its own slot, in
+                        // the order the locations come.
+                        val selectChanged = composer.f(onSelect) or composer.f(location)
+                        var selectAction = composer.K()
+                        if (selectChanged || selectAction === empty) {
+                            selectAction = LocationSelectAction(onSelect, location, holder, 2)
+                            composer.e0(selectAction)
+                        }
+                        val onSelectClick = selectAction as g4.a_2
+                        composer.p(false)
+                        G.v0_2.a(androidx.compose.foundation.a_2.e(chipModifier, false, null, onSelectClick, 7), shape, background, 0.0f, border,
+                            S.g_2.b(2046591035, ShopChipContent(location, 2, selected), composer), composer, 12582912, 56)
+                    }
+                    // Closes the per-row group from 102 with p(false), then the row opened by Y
+                    // with p(true). The pair at 125 and 126 closes the location group and the
+                    // outer column the same way.
+                    composer.p(false)
+                    composer.p(true)
+                }
+                composer.p(false)
+                composer.p(true)
+            }
+        }
+        1 -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val shape = x.e_2.a(22f)
+                val cardColor = AppColors.cardBackground
+                val border = i1.s_2.a(1f, AppColors.border)
+                val state = second as CustomerUiState
+                val onSelect = third as g4.d_2
+                // The card body is a fresh kind-0 instance built from this instance's fields, so
+                // kinds 0 and 1 must carry the same field types.
+                G.v0_2.a(null, shape, cardColor, 0.0f, border, S.g_2.b(-1519854731, ShopScreenContent(first as g4.a_2, holder, state, onSelect, 0), composer),
+                    composer, 14156160, 57)
+            }
+        }
+        else -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val column = s.j_2.b
+                val start = W.b_2.r
+                val columnPolicy = s.r_2.a(column, start, composer, 0)
+                val hash = composer.P
+                val locals = composer.m()
+                val columnModifier = W.a_2.c(composer, modifier)
+                val factory = v0.i_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                val setPolicy = v0.i_2.e
+                K.d_2.P(composer, setPolicy, columnPolicy)
+                val setLocals = v0.i_2.d
+                K.d_2.P(composer, setLocals, locals)
+                val setHash = v0.i_2.f
+                if (composer.O || composer.K() != hash) {
+                    k.p_2.j(hash, composer, hash, setHash)
+                }
+                val setModifier = v0.i_2.c
+                K.d_2.P(composer, setModifier, columnModifier)
+                val shop = second as BarberShop
+                val name = shop.name
+                val fill: FillElement = androidx.compose.foundation.layout.c_2.a
+                // The cover spans the full width at a height of 175. Its click action is keyed
+                // only on the cover URL.
+                val coverModifier = androidx.compose.foundation.layout.c_2.c(fill, 175f)
+                composer.U(2010695386)
+                val cover = first as String
+                val coverChanged = composer.f(cover)
+                var coverAction = composer.K()
+                if (coverChanged || coverAction === empty) {
+                    coverAction = ShopImageAction(cover, holder, 2)
+                    composer.e0(coverAction)
+                }
+                val onCoverClick = coverAction as g4.a_2
+                composer.p(false)
+                ShopImages.ShopImage(cover, name, androidx.compose.foundation.a_2.e(coverModifier, false, null, onCoverClick, 7), null, composer, 0, 8)
+                val pad = 14f
+                val infoModifier = androidx.compose.foundation.layout.b_2.d(modifier, pad)
+                // The info column reuses the outer column's arrangement, alignment, factory and
+                // setters; only its modifier differs.
+                val infoPolicy = s.r_2.a(column, start, composer, 0)
+                val infoHash = composer.P
+                val infoLocals = composer.m()
+                val infoNodeModifier = W.a_2.c(composer, infoModifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, setPolicy, infoPolicy)
+                K.d_2.P(composer, setLocals, infoLocals)
+                if (composer.O || composer.K() != infoHash) {
+                    k.p_2.j(infoHash, composer, infoHash, setHash)
+                }
+                K.d_2.P(composer, setModifier, infoNodeModifier)
+                val centerVertically = W.b_2.p
+                val ratingPolicy = B.e_2.q(6f, centerVertically, composer, 54)
+                val ratingHash = composer.P
+                val ratingLocals = composer.m()
+                val ratingNodeModifier = W.a_2.c(composer, modifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, setPolicy, ratingPolicy)
+                K.d_2.P(composer, setLocals, ratingLocals)
+                if (composer.O || composer.K() != ratingHash) {
+                    k.p_2.j(ratingHash, composer, ratingHash, setHash)
+                }
+                K.d_2.P(composer, setModifier, ratingNodeModifier)
+                val starIcon = n0.c_2.D()
+                val accent = AppColors.accent
+                G.G_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 15f), accent, composer, 432, 0)
+                // Formats with one decimal in the default locale. A rating of 4.56 shows "4.6",
+                // and some locales print "4,6".
+                val rating = String.format("%.1f", shop.rating)
+                val primary = AppColors.textPrimary
+                val ratingWeight = J0.k_2.f
+                G.A0_2.b(rating, null, primary, L3.a_2.V(13), ratingWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
+                    0, 131026)
+                // A reviewCount of 12 gives "(12 reviews)".
+                val reviews = "(${shop.reviewCount} reviews)"
+                val secondary = AppColors.textSecondary
+                G.A0_2.b(reviews, null, secondary, L3.a_2.V(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072,
+                    0, 131058)
+                // Closes the rating row only; the info column stays open until 264.
+                composer.p(true)
+                composer.U(851710510)
+                val tagline = shop.tagline
+                // The tagline and its 4 spacer are skipped together when tagline is null or
+                // o4.f_2.Q(tagline) is true, so no empty gap is left.
+                if (tagline != null && !o4.f_2.Q(tagline)) {
+                    s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4f))
+                    G.A0_2.b(tagline, null, AppColors.textMuted, L3.a_2.V(12), null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, composer, 3072, 0, 131058)
+                }
+                composer.p(false)
+                val addressGap = 4f
+                s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, addressGap))
+                val addressPolicy = s.I_2.a(s.g_2(addressGap), centerVertically, composer, 54)
+                val addressHash = composer.P
+                val addressLocals = composer.m()
+                val addressNodeModifier = W.a_2.c(composer, modifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, setPolicy, addressPolicy)
+                K.d_2.P(composer, setLocals, addressLocals)
+                if (composer.O || composer.K() != addressHash) {
+                    k.p_2.j(addressHash, composer, addressHash, setHash)
+                }
+                K.d_2.P(composer, setModifier, addressNodeModifier)
+                G.G_2.a(n0.c_2.z(), null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 432, 0)
+                // Address and city share one line after the location icon, joined by ", ".
+                G.A0_2.b("${shop.address}, ${shop.city}", null, secondary, L3.a_2.V(11), null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                composer.p(true)
+                composer.p(true)
+                // This group is opened even when the gallery is skipped, and the p(false) at 307
+                // closes it in both cases.
+                composer.U(2010754047)
+                val photos = third as List<String>
+                // the gallery is shown only when there is more than one photo
+                if (photos.size > 1) {
+                    val galleryModifier = i0.b_2.j(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.f(fill,
+                        pad, 0.0f, 2), 0.0f, 0.0f, 0.0f, pad, 7), i0.b_2.n(composer))
+                    val galleryPolicy = s.I_2.a(s.g_2(8f), W.b_2.o, composer, 6)
+                    val galleryHash = composer.P
+                    val galleryLocals = composer.m()
+                    val galleryNodeModifier = W.a_2.c(composer, galleryModifier)
+                    composer.Y()
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.h0()
+                    }
+                    K.d_2.P(composer, setPolicy, galleryPolicy)
+                    K.d_2.P(composer, setLocals, galleryLocals)
+                    if (composer.O || composer.K() != galleryHash) {
+                        k.p_2.j(galleryHash, composer, galleryHash, setHash)
+                    }
+                    K.d_2.P(composer, setModifier, galleryNodeModifier)
+                    composer.U(851758297)
+                    for (photo in photos) {
+                        val sized = androidx.compose.foundation.layout.c_2.h(modifier, 68f)
+                        val corner = 10f
+                        // Each thumbnail is a 68 square. The clip and the border use the same 10
+                        // corner shape, so the border follows the clip.
+                        val thumbModifier = i1.d_2.j(a.a_2.h(sized, x.e_2.a(corner)), 1f, AppColors.border, x.e_2.a(corner))
+                        composer.U(1516678231)
+                        // Keyed per photo, so each thumbnail keeps its own action until its URL
+                        // changes.
+                        val photoChanged = composer.f(photo)
+                        var photoAction = composer.K()
+                        if (photoChanged || photoAction === empty) {
+                            photoAction = ShopImageAction(photo, holder, 3)
+                            composer.e0(photoAction)
+                        }
+                        val onPhotoClick = photoAction as g4.a_2
+                        composer.p(false)
+                        ShopImages.ShopImage(photo, "Salon photo",
+                            androidx.compose.foundation.a_2.e(thumbModifier, false, null, onPhotoClick, 7), null, composer, 48, 8)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+                // Closes the gallery group from 265, then the outer column from 155.
+                composer.p(false)
+                composer.p(true)
+            }
+        }
+        }
+        return unit
+    }
+}

@@ -1,0 +1,157 @@
+package app.booking.ui
+
+import com.lanrevex.app.data.model.BarberShop
+import theme.AppColors
+
+// kind 0: live chairs badge, kind 1: rating badge, otherwise: emergency closure notice
+class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int) : g4.f_2 {
+    /**
+     * Same p0/p1 rule as the shop content: when the low two bits of p1 are 2 and composer.B() is
+     * true, only composer.P() runs. The result is always unit.
+     */
+    override fun invoke(p0: Any?, p1: Any?): Any? {
+        val unit = T3.o_2.a
+        val shop = shop
+        val modifier = W.l_2.a
+        when (kind) {
+        0 -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val spacing = 4f
+                // spacing feeds both the padding and the row arrangement, so changing it changes
+                // both.
+                val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, spacing)
+                val centerVertically = W.b_2.p
+                val rowPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
+                val hash = composer.P
+                val locals = composer.m()
+                val rowModifier = W.a_2.c(composer, padded)
+                val factory = v0.i_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, v0.i_2.e, rowPolicy)
+                K.d_2.P(composer, v0.i_2.d, locals)
+                val setHash = v0.i_2.f
+                if (composer.O || composer.K() != hash) {
+                    k.p_2.j(hash, composer, hash, setHash)
+                }
+                K.d_2.P(composer, v0.i_2.c, rowModifier)
+                val icon = i4.a_2.w()
+                val live = AppColors.live
+                G.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 12f), live, composer, 3504, 0)
+                // The badge shows the larger of the staff count and totalChairs. 3 staff with 5
+                // chairs reads "5 Chairs Live"; 6 staff with 5 chairs reads "6 Chairs Live".
+                val staffCount = shop.staff.size
+                val totalChairs = shop.totalChairs
+                G.A0_2.b("${if (staffCount < totalChairs) totalChairs else staffCount} Chairs Live", null, live, L3.a_2.V(10),
+                    J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+                composer.p(true)
+            }
+        }
+        1 -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, 4f)
+                val centerVertically = W.b_2.p
+                val rowPolicy = B.e_2.q(3f, centerVertically, composer, 54)
+                val hash = composer.P
+                val locals = composer.m()
+                val rowModifier = W.a_2.c(composer, padded)
+                val factory = v0.i_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, v0.i_2.e, rowPolicy)
+                K.d_2.P(composer, v0.i_2.d, locals)
+                val setHash = v0.i_2.f
+                if (composer.O || composer.K() != hash) {
+                    k.p_2.j(hash, composer, hash, setHash)
+                }
+                K.d_2.P(composer, v0.i_2.c, rowModifier)
+                val starIcon = n0.c_2.D()
+                val accent = AppColors.accent
+                G.G_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 3504, 0)
+                // One decimal in the default locale, so a rating of 4 shows "4.0".
+                G.A0_2.b(String.format("%.1f", shop.rating),
+                    null, AppColors.textPrimary, L3.a_2.V(11), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    200064, 0, 131026)
+                composer.p(true)
+            }
+        }
+        else -> {
+            val composer = p0 as K.p_2
+            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
+                composer.P()
+            } else {
+                val padded = androidx.compose.foundation.layout.b_2.d(modifier, 12f)
+                val centerVertically = W.b_2.p
+                val rowPolicy = B.e_2.q(10f, centerVertically, composer, 54)
+                val hash = composer.P
+                val locals = composer.m()
+                val rowModifier = W.a_2.c(composer, padded)
+                val factory = v0.i_2.b
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                val setPolicy = v0.i_2.e
+                K.d_2.P(composer, setPolicy, rowPolicy)
+                val setLocals = v0.i_2.d
+                K.d_2.P(composer, setLocals, locals)
+                val setHash = v0.i_2.f
+                if (composer.O || composer.K() != hash) {
+                    k.p_2.j(hash, composer, hash, setHash)
+                }
+                val setModifier = v0.i_2.c
+                K.d_2.P(composer, setModifier, rowModifier)
+                val warningIcon = a.a_2.x()
+                val emergency = AppColors.emergency
+                // The icon is emitted before the column opens, so it sits left of the title and
+                // notice text.
+                G.G_2.a(warningIcon, null, null, emergency, composer, 48, 4)
+                val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+                val columnHash = composer.P
+                val columnLocals = composer.m()
+                val columnModifier = W.a_2.c(composer, modifier)
+                composer.Y()
+                if (composer.O) {
+                    composer.l(factory)
+                } else {
+                    composer.h0()
+                }
+                K.d_2.P(composer, setPolicy, columnPolicy)
+                K.d_2.P(composer, setLocals, columnLocals)
+                if (composer.O || composer.K() != columnHash) {
+                    k.p_2.j(columnHash, composer, columnHash, setHash)
+                }
+                K.d_2.P(composer, setModifier, columnModifier)
+                val titleWeight = J0.k_2.l
+                G.A0_2.b("Salon Emergency Off Today", null, emergency, L3.a_2.V(13), titleWeight, 0L, null, null, 0L, 0, false,
+                    0, 0, null, composer, 199686, 0, 131026)
+                val notice = shop.effectiveEmergencyNotice()
+                // falls back to a default text when no notice was written
+                G.A0_2.b(if (o4.f_2.Q(notice)) "Closed today due to an emergency. Try Tomorrow." else notice, null, AppColors.textMuted,
+                    L3.a_2.V(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
+                // The first p(true) closes the text column from 433, the second the row from 410.
+                // Dropping or reordering either breaks the nesting.
+                composer.p(true)
+                composer.p(true)
+            }
+        }
+        }
+        return unit
+    }
+}

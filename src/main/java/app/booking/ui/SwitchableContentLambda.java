@@ -1,0 +1,96 @@
+package app.booking.ui;
+
+import app.booking.common.AppTypography;
+import app.booking.theme.AppColors;
+import app.booking.widgets.IconCache;
+import com.lanrevex.app.data.model.User;
+
+/**
+ * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
+ * state must be a User or null. A wrong type throws ClassCastException.
+ */
+public final class SwitchableContentLambda implements g4.f_2 {
+
+    public final Object state;
+    public final int kind;
+
+    public SwitchableContentLambda(Object state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        switch (kind) {
+            case 0: {
+                K.p_2 composer = (K.p_2) o1;
+                // When the low two bits of o2 equal 2 and composer.B() returns true, nothing is
+                // drawn and only composer.P() runs.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    j0.f_2 icon;
+                    // A true value uses IconCache.editingIcon() and leaves the cached edit icon
+                    // unbuilt.
+                    if ((Boolean) ((K.d0_2) state).getValue()) {
+                        icon = IconCache.editingIcon();
+                    } else {
+                        icon = AppTypography.editIcon;
+                        if (icon == null) {
+                            // Edit icon is built once and cached
+                            j0.e_2 builder = new j0.e_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            int defaultFillType = j0.H_2.a;
+                            d0.V_2 fill = new d0.V_2(d0.v_2.b);
+                            j0.g_2 path = new j0.g_2();
+                            path.h(3.0F, 17.25F);
+                            path.k(21.0F);
+                            path.e(3.75F);
+                            path.f(17.81F, 9.94F);
+                            path.g(-3.75F, -3.75F);
+                            path.f(3.0F, 17.25F);
+                            path.a();
+                            path.h(20.71F, 7.04F);
+                            path.c(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+                            path.g(-2.34F, -2.34F);
+                            path.c(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+                            path.g(-1.83F, 1.83F);
+                            path.g(3.75F, 3.75F);
+                            path.g(1.83F, -1.83F);
+                            path.a();
+                            j0.e_2.a(builder, path.a, fill);
+                            icon = builder.b();
+                            // The icon is stored in a static field, so later calls from every
+                            // instance skip the path building above.
+                            AppTypography.editIcon = icon;
+                        }
+                    }
+                    // The same "Edit" description and iconTint are used whichever icon was chosen.
+                    G.G_2.a(icon, "Edit", null, AppColors.iconTint, composer, 48, 4);
+                }
+                return T3.o_2.a;
+            }
+            default: {
+                K.p_2 composer = (K.p_2) o1;
+                // Same skip rule as kind 0: low bits equal to 2 with composer.B() true means no
+                // label is drawn.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
+                    composer.P();
+                } else {
+                    User user = (User) state;
+                    String genderPreference;
+                    // A null user and a user with a null gender preference both fall back to the
+                    // fixed label text.
+                    if (user == null || (genderPreference = user.getGenderPreference()) == null) {
+                        genderPreference = "Gentlemen Grooming";
+                    }
+                    long color = AppColors.labelColor;
+                    long fontSize = AppTypography.textUnit(10);
+                    J0.k_2 fontWeight = J0.k_2.f;
+                    G.A0_2.b(genderPreference, androidx.compose.foundation.layout.b_2.e(W.l_2.a, 8, 4), color, fontSize,
+                            fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
+                }
+                return T3.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.booking.ui;
+
+import app.booking.screens.BookingScreens;
+
+/**
+ * Wraps one BookingScreens.titledAction call with fixed title, icon, enabled state, modifier and
+ * click handler.
+ */
+public final class TitledActionLambda implements g4.f_2 {
+
+    public final String title;
+    public final j0.f_2 icon;
+    public final W.o_2 modifier;
+    public final g4.a_2 onClick;
+    public final boolean enabled;
+
+    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, W.o_2 modifier, g4.a_2 onClick, int changed) {
+        this.title = title;
+        this.icon = icon;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        K.p_2 composer = (K.p_2) o1;
+        // The constructor's changed argument is never stored. The fixed value 24583 is used on
+        // every call instead.
+        int flags = K.d_2.S(24583);
+        BookingScreens.titledAction(title, icon, enabled, modifier, onClick, composer, flags);
+        return T3.o_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.booking.ui;
+
+/**
+ * Runs a fixed pair of WalletViewModel calls, chosen by kind.
+ */
+public final class ViewModelCallAction implements g4.a_2 {
+
+    public final int kind;
+    public final WalletViewModel viewModel;
+
+    public ViewModelCallAction(WalletViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Nonzero kind resets state and then clears the error. Zero hides loading before the
+        // reset.
+        if (kind != 0) {
+            viewModel.resetState();
+            viewModel.clearError();
+        } else {
+            viewModel.hideLoading();
+            viewModel.resetState();
+        }
+        return T3.o_2.a;
+    }
+}

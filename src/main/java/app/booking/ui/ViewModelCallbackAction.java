@@ -1,0 +1,33 @@
+package app.booking.ui;
+
+import app.booking.UiActionTask;
+
+/**
+ * Resets the view model and then runs onComplete.
+ */
+public final class ViewModelCallbackAction implements g4.a_2 {
+
+    public final int kind;
+    public final WalletViewModel viewModel;
+    public final UiActionTask onComplete;
+
+    public ViewModelCallbackAction(WalletViewModel viewModel, UiActionTask onComplete, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both branches run the same steps. onComplete always runs after resetState returns,
+        // whatever kind holds.
+        if (kind != 0) {
+            viewModel.resetState();
+            onComplete.invoke();
+        } else {
+            viewModel.resetState();
+            onComplete.invoke();
+        }
+        return T3.o_2.a;
+    }
+}

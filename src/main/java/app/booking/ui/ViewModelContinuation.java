@@ -1,0 +1,30 @@
+package app.booking.ui;
+
+/**
+ * Holds the saved locals and the resume position for WalletViewModel.confirmPayment between
+ * suspensions.
+ */
+public final class ViewModelContinuation extends Z3.c_2 {
+
+    public WalletViewModel savedViewModel;
+    public String request;
+    public WalletRequest walletRequest;
+    public boolean savedFlag;
+    public Object result;
+    public int label;
+    public final WalletViewModel owner;
+
+    public ViewModelContinuation(WalletViewModel owner, Z3.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit of label makes confirmPayment resume from this object's saved
+        // fields, not from the null and false arguments.
+        this.label |= Integer.MIN_VALUE;
+        return WalletViewModel.confirmPayment(owner, null, null, false, this);
+    }
+}

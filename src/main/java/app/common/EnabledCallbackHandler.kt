@@ -1,0 +1,23 @@
+package app.common
+
+import K.p_2
+import kotlin.jvm.internal.Lambda
+
+// The changed argument is not read
+class EnabledCallbackHandler(
+    val enabled: Boolean,
+    val color: g4.a_2,
+    changed: Int
+) : Lambda<Any?>(2), g4.f_2 {
+
+    /**
+     * A wrong composer or non-Number flags throws ClassCastException; the converted flags are
+     * unused.
+     */
+    override fun invoke(composer: Any?, changedFlags: Any?): Any? {
+        val composerInstance = composer as p_2
+        (changedFlags as Number).toInt()
+        L3.a_2.a(enabled, color, composerInstance, K.d_2.S(1))
+        return Unit
+    }
+}
