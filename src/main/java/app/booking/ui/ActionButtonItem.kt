@@ -11,6 +11,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import theme.AppColors
 
 /** The bottom action items — view-bill and/or cancel. */
 fun LazyListScope.actionButtonItem(onCancel: (() -> Unit)?, onViewBill: (() -> Unit)?) {

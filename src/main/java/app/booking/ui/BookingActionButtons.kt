@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import theme.AppColors
 import com.lanrevex.app.data.model.Booking
 
 // Label of a booking's outlined button: 0 is the cancel button, any other value the keep button.

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LongState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.lanrevex.app.data.model.Booking
+import theme.AppColors
 
 @Composable
 private fun BookingListItem(

@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanrevex.app.data.model.Booking
+import theme.AppColors
 
 /** Content of the pass card shown for a booking. */
 @Composable

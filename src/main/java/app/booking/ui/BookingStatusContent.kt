@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.AppColors
+import theme.AppColors
 import com.lanrevex.app.data.model.BarberShop
 import com.lanrevex.app.data.model.Booking
 

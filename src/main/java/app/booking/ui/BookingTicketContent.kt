@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.DetailStrip
-import app.theme.AppColors
+import theme.AppColors
 import com.lanrevex.app.data.model.Booking
 
 /**

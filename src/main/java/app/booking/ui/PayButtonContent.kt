@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.common.AppColors
+import theme.AppColors
 
 /**
  * Supplies the Button's RowScope content. While a recharge is processing, the spinner replaces

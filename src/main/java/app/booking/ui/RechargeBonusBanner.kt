@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.AppColors
+import theme.AppColors
 
 /**
  * Returns a composable lambda instead of drawing, so the caller decides where the banner is

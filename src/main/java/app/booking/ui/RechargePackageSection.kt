@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.AppColors
+import theme.AppColors
 
 /**
  * Holds no state. Selection, typed text and the amount to pay all come from state and payAmount,

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.*
 import app.ui.screens.*
+import theme.AppColors
 
 /**
  * Stateless composable slot contents: icons, field labels, banners and

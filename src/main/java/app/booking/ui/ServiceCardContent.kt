@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.ui.theme.AppColors
+import theme.AppColors
 import coil.compose.AsyncImage
 import com.lanrevex.app.data.model.Service
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanrevex.app.data.model.User
-import h2.AppColors
+import theme.AppColors
 import kotlinx.coroutines.CoroutineScope
 
 /** Avatar initial next to either the editable form or the saved customer details. */

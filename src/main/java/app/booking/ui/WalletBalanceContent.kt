@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.AppColors
+import theme.AppColors
 
 /** Variant 0 is the compact wallet chip; any other variant is the full balance card. */
 internal fun WalletBalanceContent(
