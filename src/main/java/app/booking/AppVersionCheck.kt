@@ -1,5 +1,6 @@
 package app.booking
 
+import app.booking.data.checkAppVersion
 import androidx.compose.runtime.MutableState
 import com.lanrevex.app.OneCutApplication
 import com.lanrevex.app.data.model.AppVersionResponse

@@ -8,10 +8,11 @@ import app.auth.AuthViewModel
 import app.auth.VerifyOtpTask
 import app.booking.ui.BookingListLoader
 import app.booking.ui.WalletViewModel
-import app.common.PhoneNumberUtils
+import app.booking.data.PhoneUtils as PhoneNumberUtils
 import b.A_2
 import g4.a_2
 import i1.V_2
+import W.d
 import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.flow.update
 import p4.E

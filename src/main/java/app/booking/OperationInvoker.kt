@@ -2,8 +2,8 @@ package app.booking
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import app.booking.auth.AuthViewModel
-import app.booking.common.PhoneFormat
+import app.auth.AuthViewModel
+import app.booking.data.PhoneUtils as PhoneFormat
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector

@@ -1,7 +1,7 @@
 package app.booking
 
 import androidx.lifecycle.viewModelScope
-import app.booking.auth.AuthViewModel
+import app.auth.AuthViewModel
 import app.booking.callbacks.CallbackAction
 import kotlinx.coroutines.launch
 

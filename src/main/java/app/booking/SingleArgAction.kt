@@ -1,5 +1,6 @@
 package app.booking
 
+import app.booking.data.saveCity
 import android.app.Activity
 import androidx.compose.runtime.MutableState
 import app.booking.ui.WalletViewModel

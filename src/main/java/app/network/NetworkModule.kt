@@ -2,7 +2,7 @@ package app.network
 
 import E4.W_2
 import app.session.SessionManager
-import u3.h_2
+import com.google.gson.FieldNamingPolicy as h_2
 import u3.m_2
 import w3.f_2
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class NetworkModule(val sessionManager: SessionManager) {
             .build()
 
         val retrofitBuilder = W_2()
-        retrofitBuilder.a("https://api.barbershop.example/")
+        retrofitBuilder.a(System.getProperty("api.base.url", "https://api.barbershop.example/"))
         retrofitBuilder.a = apiClient
         retrofitBuilder.c.add(F4.a_2(gson))
 
@@ -68,7 +68,7 @@ class NetworkModule(val sessionManager: SessionManager) {
         this.api = api
 
         val geocodingRetrofit = W_2()
-        geocodingRetrofit.a("https://nominatim.openstreetmap.org/")
+        geocodingRetrofit.a(System.getProperty("geo.base.url", "https://nominatim.openstreetmap.org/"))
         geocodingRetrofit.a = nominatimClient
         geocodingRetrofit.c.add(F4.a_2(gson))
 

@@ -1,8 +1,8 @@
 package app.booking.data
 
 import app.network.ApiService
-import app.network.NominatimService
-import app.session.SessionStore
+import app.network.GeocodingService as NominatimService
+import app.session.SessionManager as SessionStore
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

@@ -1,15 +1,15 @@
 package app.booking.data
 
-import u3.r_2
+import com.google.gson.JsonObject as r_2
 
 suspend fun ApiClients.cancelBooking(orderId: String): BookingCancelResult {
     return try {
         val body = r_2().apply {
-            f("status", "CANCELLED")
+            addProperty("status", "CANCELLED")
         }
         val response = api.updateBookingStatus(orderId, body)
-        val data = response.b as r_2?
-        if (response.a.c()) {
+        val data = response.body() as r_2?
+        if (response.isSuccessful) {
             // Stored status changes only on this branch; a failed or thrown call leaves it
             // untouched.
             session.setBookingStatus(orderId, "CANCELLED")

@@ -1,7 +1,7 @@
 package app.booking.data
 
 import com.lanrevex.app.data.model.AppVersionResponse
-import u3.r_2
+import com.google.gson.JsonObject as r_2
 
 // ── Version Check ──
 suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
@@ -9,9 +9,9 @@ suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
     // apart.
     return try {
         val response = api.getAppVersion("customer", 7, "1.0.6")
-        val data = response.b as r_2?
-        if (data != null && response.a.c()) {
-            return gson.f(data, AppVersionResponse::class.java) as AppVersionResponse
+        val data = response.body() as r_2?
+        if (data != null && response.isSuccessful) {
+            return gson.fromJson(data, AppVersionResponse::class.java) as AppVersionResponse
         }
         null
     } catch (e: Exception) {

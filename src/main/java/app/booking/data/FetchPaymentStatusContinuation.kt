@@ -1,29 +1,29 @@
 package app.booking.data
 
-import app.config.formatPhone
-import u3.q_2
-import u3.r_2
-import u3.s_2
+import app.booking.data.PhoneUtils.normalize as formatPhone
+import com.google.gson.JsonNull as q_2
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonPrimitive as s_2
 
 suspend fun ApiClients.fetchPaymentStatus(phone: String, orderId: String): RechargeCheckResult {
     return try {
         val body = r_2().apply {
-            f("phone", formatPhone(phone))
-            f("orderId", orderId)
+            addProperty("phone", formatPhone(phone))
+            addProperty("orderId", orderId)
         }
         val response = api.checkRechargeStatus(body)
-        val data = response.b as r_2?
-        if (response.a.c() && data != null) {
+        val data = response.body() as r_2?
+        if (response.isSuccessful && data != null) {
             RechargeCheckResult(
                 paid = getBooleanField(data, "paid") ?: false,
-                balance = data.g("balance").let { element ->
+                balance = data.get("balance").let { element ->
                     // Only a JSON primitive is read as a number
                     if (element == null || element is q_2 || element !is s_2) {
                         null
                     } else {
-                        // A failure inside b() yields a null balance instead of reaching the outer
+                        // A failure inside asDouble yields a null balance instead of reaching the outer
                         // catch.
-                        runCatching { element.b() }.getOrNull() as Double?
+                        runCatching { element.asDouble }.getOrNull() as Double?
                     }
                 },
                 bonusAwarded = getBooleanField(data, "bonusAwarded") ?: false,

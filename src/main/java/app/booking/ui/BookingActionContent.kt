@@ -407,5 +407,23 @@ class BookingActionContent(val index: Int) : g4.g_2 {
         val SignOutButton = BookingActionContent(13)
         val CancelButton = BookingActionContent(14)
         val AgreeRulesButton = BookingActionContent(15)
+
+        // The names the Java content caches read.
+        @JvmField val COMING_NOW_BUTTON = ComingNowButton
+        @JvmField val KEEP_SLOT_BUTTON = KeepSlotButton
+        @JvmField val DIRECTIONS_BUTTON = DirectionsButton
+        @JvmField val CHAIR_SPACER = ChairSpacer
+        @JvmField val REFRESH_SALONS_BUTTON = RefreshSalonsButton
+        @JvmField val LARGE_SPACER = LargeSpacer
+        @JvmField val GPS_LOCATION_BUTTON = GpsLocationButton
+        @JvmField val BOOK_CHAIR_BUTTON = BookChairButton
+        @JvmField val IM_COMING_BUTTON = ImComingButton
+        @JvmField val STATUS_ITEM = StatusItem
+        @JvmField val SAVE_DETAILS_BUTTON = SaveDetailsButton
+        @JvmField val DIGITAL_PASS_BUTTON = DigitalPassButton
+        @JvmField val CANCEL_SLOT_BUTTON = CancelSlotButton
+        @JvmField val SIGN_OUT_BUTTON = SignOutButton
+        @JvmField val CANCEL_BUTTON = CancelButton
+        @JvmField val AGREE_RULES_BUTTON = AgreeRulesButton
     }
 }

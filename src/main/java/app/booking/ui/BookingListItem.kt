@@ -13,7 +13,7 @@ import com.lanrevex.app.data.model.Booking
 import theme.AppColors
 
 @Composable
-private fun BookingListItem(
+internal fun BookingListItem(
     booking: Booking,
     shops: CustomerUiState,
     onClick: (Booking) -> Unit,

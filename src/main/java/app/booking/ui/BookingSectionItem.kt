@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 
 /** Search field and category chips. */
-private fun LazyListScope.sectionItems(
+internal fun LazyListScope.sectionItems(
     state: CustomerUiState,
     onQueryChange: (String) -> Unit,
     onCategorySelect: (String) -> Unit
@@ -34,16 +34,16 @@ private fun LazyListScope.sectionItems(
 
     // ============================ Prompt ===================================
     item {
-        // The field shows state.prompt, not its own text. onQueryChange must write the new value
+        // The field shows state.searchQuery, not its own text. onQueryChange must write the new value
         // back into state, or typed characters never appear.
         TextField(
-            value = state.prompt,
+            value = state.searchQuery,
             onValueChange = onQueryChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text("Search", color = AppColors.subtle) },
             leadingIcon = { Icon(Icons.Default.Search, contentDescription = null, tint = AppColors.subtle) },
             trailingIcon = {
-                if (state.prompt.isNotEmpty()) {
+                if (state.searchQuery.isNotEmpty()) {
                     // Clearing reuses onQueryChange with an empty string, so clearing and deleting
                     // by hand reach the caller the same way. The button exists only while the
                     // prompt is non-empty.

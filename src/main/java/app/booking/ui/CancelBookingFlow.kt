@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.booking.data.cancelBooking
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -74,9 +75,9 @@ class CancelBookingFlow(
             // The wallet is reloaded before the prompt, so the refreshed balance can be in place
             // when the user sees it.
             viewModel.loadWallet(shopId)
-            viewModel.uiState.update { state ->
+            viewModel._uiState.update { state ->
                 state.copy(
-                    promptDialog = PromptDialogState(
+                    prompt = PromptDialogState(
                         severity = PromptSeverity.SUCCESS,
                         title = "SLOT RELEASED",
                         heading = "Booking Cancelled",
@@ -89,9 +90,9 @@ class CancelBookingFlow(
             }
         } else {
             // The failure path leaves scheduled alarms and notifications untouched.
-            viewModel.uiState.update { state ->
+            viewModel._uiState.update { state ->
                 state.copy(
-                    promptDialog = PromptDialogState(
+                    prompt = PromptDialogState(
                         severity = PromptSeverity.WARNING,
                         title = "CANCELLATION NOTICE",
                         heading = "Unable to Cancel",

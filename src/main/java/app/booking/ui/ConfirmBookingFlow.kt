@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.booking.data.reserveChairBooking
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -44,7 +45,7 @@ class ConfirmBookingFlow(
 ) {
     suspend fun run() {
         // bookingInProgress is set before the IO call and cleared only after it returns.
-        viewModel.uiState.update { it.copy(bookingInProgress = true) }
+        viewModel._uiState.update { it.copy(bookingInProgress = true) }
         val salonId = shop.id
         val barberId = staff.id
         val serviceId = service.id
@@ -52,7 +53,7 @@ class ConfirmBookingFlow(
             viewModel.repository.reserveChairBooking(salonId, barberId, serviceId, uiState.selectedDate, date, time, bookingId,
             )
         }
-        viewModel.uiState.update { it.copy(bookingInProgress = false) }
+        viewModel._uiState.update { it.copy(bookingInProgress = false) }
         val created = result.booking
         if (result.success && created != null) {
             // Nested objects missing from the server response are filled from the local selection,
@@ -185,13 +186,13 @@ class ConfirmBookingFlow(
             // example, Turkish lowercases "I" to a dotless i.
             val normalizedError = error.lowercase(Locale.ROOT)
 
-            viewModel.uiState.update { state ->
+            viewModel._uiState.update { state ->
                 when {
                     // Branches are tested in order, so an error mentioning both "wallet" and
                     // "offline" gets the wallet prompt.
                     normalizedError.contains("wallet") || normalizedError.contains("insufficient") -> {
                         state.copy(
-                            promptDialog = PromptDialogState(
+                            prompt = PromptDialogState(
                                 severity = PromptSeverity.WALLET,
                                 title = "₹5 SEAT LOCK FEE",
                                 heading = "Wallet Balance Low",
@@ -210,7 +211,7 @@ class ConfirmBookingFlow(
 
                     normalizedError.contains("offline") || normalizedError.contains("partner credit") -> {
                         state.copy(
-                            promptDialog = PromptDialogState(
+                            prompt = PromptDialogState(
                                 severity = PromptSeverity.WARNING,
                                 title = "SALON OFFLINE",
                                 heading = "Salon Temporarily Offline",
@@ -225,7 +226,7 @@ class ConfirmBookingFlow(
 
                     else -> {
                         state.copy(
-                            promptDialog = PromptDialogState(
+                            prompt = PromptDialogState(
                                 severity = PromptSeverity.CHAIR,
                                 title = "SLOT OCCUPIED",
                                 heading = "Chair Just Reserved",

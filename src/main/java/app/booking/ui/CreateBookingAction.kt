@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.booking.data.fetchSlotAvailability
 import com.lanrevex.app.data.model.BarberShop
 import com.lanrevex.app.data.model.Service
 import com.lanrevex.app.data.model.Staff

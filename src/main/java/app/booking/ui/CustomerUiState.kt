@@ -5,6 +5,7 @@ import com.lanrevex.app.data.model.BarberShop
 import com.lanrevex.app.data.model.Booking
 import com.lanrevex.app.data.model.CustomerWallet
 import com.lanrevex.app.data.model.Service
+import com.lanrevex.app.data.model.SlotAvailability
 import com.lanrevex.app.data.model.Staff
 
 /**
@@ -41,5 +42,7 @@ data class CustomerUiState(
     val selectedSlotTime: String,
     val agreedToRules: Boolean,
     val bookingInProgress: Boolean,
+    val hasLoaded: Boolean = false,
+    val availableSlots: List<SlotAvailability> = emptyList(),
     val prompt: PromptDialogState?
 )

@@ -3,7 +3,7 @@ package app.booking.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.booking.data.ApiClients
-import com.lanrevex.app.data.SessionManager
+import app.session.SessionManager
 
 class CustomerViewModelFactory(
     private val repository: ApiClients,

@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.booking.data.respondToEarlyArrival
 import android.content.Context
 import app.booking.BookingFlowTask
 import app.booking.FocusActionFunction
@@ -56,7 +57,7 @@ class EarlyArrivalCoroutine(
                             onConfirm = FocusActionFunction(0, viewModel, WalletViewModel::class.java, "dismissPrompt", "dismissPrompt()V", 0, 22)
                         )
                     }
-                } while (!viewModel.state.i(expected, expected.copy(
+                } while (!viewModel.state.compareAndSet(expected, expected.copy(
                         prompt = prompt
                     )))
             }

@@ -75,10 +75,10 @@ internal fun RechargePackageSection(
             }
         }
         // The raw text goes to onSelect unfiltered. The number keyboard is only a hint, so pasted
-        // text can still contain non-digits. The field reads state.searchQuery, separate from
+        // text can still contain non-digits. The field reads state.rechargeAmountText, separate from
         // selectedQuickAmount, and payAmount decides what is charged.
         OutlinedTextField(
-            value = state.searchQuery,
+            value = state.rechargeAmountText,
             onValueChange = onSelect,
             modifier = Modifier.fillMaxWidth(),
             label = RechargeAmountLabel,

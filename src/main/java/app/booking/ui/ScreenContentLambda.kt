@@ -31,6 +31,7 @@ import theme.AppColors
  */
 internal object ScreenContentLambda {
     // Back button icon.
+    @JvmField
     val BACK_BUTTON: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.ChevronLeft,
@@ -42,6 +43,7 @@ internal object ScreenContentLambda {
     /**
      * "CLOSED TODAY" notice text.
      */
+    @JvmField
     val CLOSED_TODAY_NOTICE: @Composable () -> Unit = {
         Text(
             text = "CLOSED TODAY",
@@ -55,6 +57,7 @@ internal object ScreenContentLambda {
     /**
      * "View Pass" row with a leading icon.
      */
+    @JvmField
     val VIEW_PASS_CARD: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
@@ -79,6 +82,7 @@ internal object ScreenContentLambda {
     }
 
     // "Recharge" row with a trailing icon.
+    @JvmField
     val RECHARGE_CARD: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp),
@@ -104,6 +108,7 @@ internal object ScreenContentLambda {
     }
 
     // "Get 100%..." new user offer banner.
+    @JvmField
     val NEW_USER_OFFER: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(14.dp),
@@ -150,6 +155,7 @@ internal object ScreenContentLambda {
     }
 
     // Search hint.
+    @JvmField
     val SEARCH_HINT: @Composable () -> Unit = {
         Text(
             text = "Search salon, area, haircut, beard, spa...",
@@ -159,6 +165,7 @@ internal object ScreenContentLambda {
     }
 
     // Search icon.
+    @JvmField
     val SEARCH_ICON: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Search,
@@ -168,6 +175,7 @@ internal object ScreenContentLambda {
     }
 
     // Clear icon.
+    @JvmField
     val CLEAR_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = R2.d_2.u(),
@@ -177,6 +185,7 @@ internal object ScreenContentLambda {
     }
 
     // Close icon.
+    @JvmField
     val CLOSE_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = R2.d_2.u(),
@@ -188,6 +197,7 @@ internal object ScreenContentLambda {
     /**
      * "Full Name *" field label text.
      */
+    @JvmField
     val FULL_NAME_LABEL: @Composable () -> Unit = {
         Text("Full Name *")
     }
@@ -195,6 +205,7 @@ internal object ScreenContentLambda {
     /**
      * "Email Address *" field label text.
      */
+    @JvmField
     val EMAIL_LABEL: @Composable () -> Unit = {
         Text("Email Address *")
     }
@@ -202,6 +213,7 @@ internal object ScreenContentLambda {
     /**
      * Empty-state message for bookings.
      */
+    @JvmField
     val NO_BOOKINGS_MESSAGE: @Composable () -> Unit = {
         Text(
             text = "No bookings yet. Book any salon chair to get your digital pass.",
@@ -214,6 +226,7 @@ internal object ScreenContentLambda {
     /**
      * Booking, privacy and pricing policy sections.
      */
+    @JvmField
     val FAIR_SLOT_POLICY: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -263,6 +276,7 @@ internal object ScreenContentLambda {
     }
 
     // Close icon.
+    @JvmField
     val CLOSE_DIALOG_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = R2.d_2.u(),
@@ -272,6 +286,7 @@ internal object ScreenContentLambda {
     }
 
     // Refresh icon.
+    @JvmField
     val REFRESH_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = n0.c_2.B(),
@@ -283,6 +298,7 @@ internal object ScreenContentLambda {
     /**
      * "Custom Amount (₹10 - ₹10,000)" label text.
      */
+    @JvmField
     val CUSTOM_AMOUNT_LABEL: @Composable () -> Unit = {
         Text("Custom Amount (₹10 - ₹10,000)")
     }
@@ -290,6 +306,7 @@ internal object ScreenContentLambda {
     /**
      * "₹" prefix text.
      */
+    @JvmField
     val RUPEE_PREFIX: @Composable () -> Unit = {
         Text(
             text = "₹ ",
@@ -301,6 +318,7 @@ internal object ScreenContentLambda {
     /**
      * Empty-state message for wallet transactions.
      */
+    @JvmField
     val NO_WALLET_TRANSACTIONS_MESSAGE: @Composable () -> Unit = {
         Text(
             text = "No wallet transactions yet. Welcome bonus & top-ups will appear here.",
@@ -311,6 +329,7 @@ internal object ScreenContentLambda {
     }
 
     // Close icon.
+    @JvmField
     val CLOSE_SHEET_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = R2.d_2.u(),
@@ -320,6 +339,7 @@ internal object ScreenContentLambda {
     }
 
     // Maps icon.
+    @JvmField
     val MAPS_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = n0.c_2.v(),
@@ -331,6 +351,7 @@ internal object ScreenContentLambda {
     /**
      * Empty-state message for a salon without services.
      */
+    @JvmField
     val NO_SERVICES_MESSAGE: @Composable () -> Unit = {
         Text(
             text = "No services published yet for this salon.",
@@ -341,6 +362,7 @@ internal object ScreenContentLambda {
     }
 
     // Close icon.
+    @JvmField
     val CLOSE_FALLBACK_ACTION: @Composable () -> Unit = {
         Icon(
             imageVector = R2.d_2.u(),

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.lanrevex.app.data.model.SlotAvailability
 
 @Composable
-private fun SlotRow(slot: SlotAvailability, timeColor: Color, statusText: String, statusColor: Color) {
+internal fun SlotRow(slot: SlotAvailability, timeColor: Color, statusText: String, statusColor: Color) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier.padding(horizontal = 6.dp, vertical = 10.dp)

@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.booking.data.initiatePayment
 import android.content.Context
 import app.common.MapLauncher
 import app.ui.screens.PromptDialogState

@@ -8,7 +8,7 @@ public final class ViewModelContinuation extends Z3.c_2 {
 
     public WalletViewModel savedViewModel;
     public String request;
-    public WalletRequest walletRequest;
+    public PendingRechargeOrder walletRequest;
     public boolean savedFlag;
     public Object result;
     public int label;

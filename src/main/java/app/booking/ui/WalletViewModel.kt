@@ -1,11 +1,12 @@
 package app.booking.ui
 
+import app.booking.data.fetchPaymentStatus
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.data.ApiClients
-import app.common.BookingTimeUtils
-import app.common.SessionManager
+import timeutil.BookingTimeUtils
+import app.session.SessionManager
 import app.ui.screens.PromptDetailRow
 import app.ui.screens.PromptDialogState
 import app.ui.screens.PromptSeverity
@@ -17,6 +18,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import com.lanrevex.app.data.model.Booking
+import app.booking.UiActionTask
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -53,10 +62,115 @@ class WalletViewModel(
             loadingSlots = false,
             selectedSlotTime = "",
             bookingInProgress = false,
+            isCheckingBank = false,
+            pendingRechargeOrder = null,
+            activeBooking = null,
+            loadingOrders = false,
+            selectedService = null,
+            selectedStaff = null,
+            agreedToRules = false,
+            prompt = null,
             selectedDate = BookingTimeUtils.currentDate()
         )
     )
     val uiState: StateFlow<CustomerUiState> = _uiState.asStateFlow()
+    val state: MutableStateFlow<CustomerUiState> get() = _uiState
+
+    init {
+        // A new active city (picked or located) reloads the salon list.
+        viewModelScope.launch {
+            _uiState.map { it.activeCity }.distinctUntilChanged().drop(1).collect { bookingListLoader(this@WalletViewModel) }
+        }
+    }
+
+    fun reloadShops() {
+        viewModelScope.launch { bookingListLoader(this@WalletViewModel) }
+    }
+
+    fun setSearchQuery(text: String) = _uiState.update { it.copy(searchQuery = text) }
+
+    fun setCategory(category: String) = _uiState.update { it.copy(selectedCategory = category) }
+
+    fun setRechargeAmount(text: String) = _uiState.update { it.copy(rechargeAmountText = text, selectedQuickAmount = null) }
+
+    fun selectQuickAmount(amount: Int) =
+        _uiState.update { it.copy(rechargeAmountText = amount.toString(), selectedQuickAmount = amount) }
+
+    /** Opens a salon's page: shows it at once, then refreshes it and loads the day's free slots. */
+    fun openSalon(shop: BarberShop) {
+        _uiState.update {
+            it.copy(selectedShop = shop, selectedService = shop.services.firstOrNull(), selectedStaff = shop.staff.firstOrNull(),
+                selectedSlotTime = "", availableSlots = emptyList(), agreedToRules = false)
+        }
+        viewModelScope.launch {
+            val s = _uiState.value
+            ResolveBookingSelection(this@WalletViewModel, shop, s.selectedService, s.selectedStaff).invoke(this)
+            val r = _uiState.value
+            r.selectedShop?.let { createBookingAction(this@WalletViewModel, r.selectedService, it, r.selectedDate, r.selectedStaff) }
+        }
+    }
+
+    fun closeSalon() = _uiState.update {
+        it.copy(selectedShop = null, selectedService = null, selectedStaff = null, selectedSlotTime = "",
+            availableSlots = emptyList(), agreedToRules = false)
+    }
+
+    fun selectService(service: Service) = reloadSlots(_uiState.updateAndGet { it.copy(selectedService = service, selectedSlotTime = "") })
+
+    fun selectStaff(staff: Staff) = reloadSlots(_uiState.updateAndGet { it.copy(selectedStaff = staff, selectedSlotTime = "") })
+
+    fun selectDate(date: String) = reloadSlots(_uiState.updateAndGet { it.copy(selectedDate = date, selectedSlotTime = "") })
+
+    fun selectSlot(time: String) = _uiState.update { it.copy(selectedSlotTime = time) }
+
+    private fun reloadSlots(s: CustomerUiState) = bookService(s.selectedShop, s.selectedDate, s.selectedService, s.selectedStaff)
+
+    fun toggleAgreedToRules() = _uiState.update { it.copy(agreedToRules = !it.agreedToRules) }
+
+    fun setAgreedToRulesTrue() = _uiState.update { it.copy(agreedToRules = true) }
+
+    /** Clears the booking form: the chosen slot and the rules agreement. */
+    fun resetState() = _uiState.update { it.copy(selectedSlotTime = "", agreedToRules = false) }
+
+    /** After a failed booking: drops the chosen slot and reloads that day's slots. */
+    fun clearError(shop: BarberShop?, date: String?, service: Service?, staff: Staff?) {
+        _uiState.update { it.copy(selectedSlotTime = "") }
+        bookService(shop, date, service, staff)
+    }
+
+    /**
+     * Books the selected slot for this customer (ConfirmBookingFlow). onBooked gets the booking;
+     * onTopUp runs from the low-wallet prompt.
+     */
+    fun confirmBooking(context: Context, customerName: String, phone: String, onBooked: (Booking) -> Unit, onTopUp: () -> Unit) {
+        val s = _uiState.value
+        UiActionTask(this, s, customerName, phone, context, onBooked, onTopUp).invoke()
+    }
+
+    fun cancelPendingRechargeOrder() = _uiState.update { it.copy(pendingRechargeOrder = null) }
+
+    suspend fun verifyPayment(phone: String, amount: Double?, context: Context) =
+        verifyPaymentAction(this, phone, amount, context)
+
+    /** Check Bank Status: one check of the pending top-up, with a prompt either way. */
+    fun checkPaymentStatus(phone: String) {
+        val order = _uiState.value.pendingRechargeOrder ?: return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isCheckingBank = true) }
+            CancelSlotAction(this@WalletViewModel, phone, order).invoke(this)
+            _uiState.update { it.copy(isCheckingBank = false) }
+        }
+    }
+
+    /** Back from the payment page: a few quiet checks of the pending top-up. */
+    fun pollPendingPayment(phone: String) {
+        val order = _uiState.value.pendingRechargeOrder ?: return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isCheckingBank = true) }
+            PollingCoroutine(phone, order)
+            _uiState.update { it.copy(isCheckingBank = false) }
+        }
+    }
 
     /**
      * The booking list always loads. The active-booking lookup and the wallet load need a
@@ -195,6 +309,7 @@ class WalletViewModel(
             // message keeps two decimals.
             _uiState.update {
                 it.copy(
+                    pendingRechargeOrder = null,
                     prompt = PromptDialogState(
                         severity = PromptSeverity.SUCCESS,
                         badge = if (isBlessing) "100% MATCH APPLIED" else "BANK SETTLED",
@@ -233,5 +348,22 @@ class WalletViewModel(
             }
         }
         return false
+    }
+
+    companion object {
+        /**
+         * confirmPayment as Java sees it (ViewModelContinuation). A resumed continuation (top bit of
+         * label set) carries the finished check's result; otherwise the check starts with it as
+         * completion, falling back to the continuation's saved arguments.
+         */
+        @JvmStatic
+        fun confirmPayment(owner: WalletViewModel, phone: String?, pending: PendingRechargeOrder?, isFinalCheck: Boolean, cont: Continuation<Any?>): Any? {
+            val saved = cont as? ViewModelContinuation
+            if (saved != null && saved.label < 0) return saved.result
+            val order = pending ?: saved?.walletRequest ?: return false
+            val p = phone ?: saved?.request ?: ""
+            val flag = isFinalCheck || saved?.savedFlag == true
+            return suspend { owner.confirmPayment(p, order, flag) }.startCoroutineUninterceptedOrReturn(cont)
+        }
     }
 }

@@ -1,0 +1,50 @@
+// Text style and units, and the salon page, slot chip and contact details in the form their restart scopes call.
+package app.booking.common
+
+import K.show
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import app.booking.ui.ContactDetails
+import app.booking.ui.ContactDetailsLambda
+import app.booking.ui.CustomerUiState
+import app.booking.ui.SalonPageBody
+import app.booking.ui.ShopDetailsLambda
+import app.booking.ui.SlotChipBody
+import app.booking.ui.SlotChipLambda
+import com.lanrevex.app.data.model.BarberShop
+import com.lanrevex.app.data.model.SlotAvailability
+
+object AppTypography {
+    @JvmField val Three = TextStyle(fontSize = 12.sp)
+
+    /** Cache of the Edit icon that SwitchableContentLambda builds. */
+    @JvmField var editIcon: j0.f_2? = null
+
+    /** n.sp as the packed Long the decompiled code passes. */
+    @JvmStatic
+    fun textUnit(n: Int): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(n.toFloat()).toLong() and 0xFFFFFFFFL)
+
+    /** The salon page: onBack closes it; the four d_2 pick service, stylist, date and slot; then book, agree toggle, rules. */
+    @JvmStatic
+    fun shopDetails(
+        shop: BarberShop, host: CustomerUiState, onBack: g4.a_2, onService: g4.d_2, onStaff: g4.d_2, onDate: g4.d_2,
+        onSlot: g4.d_2, onBook: g4.a_2, onToggleAgree: g4.a_2, onRules: g4.a_2, composer: K.p_2, changed: Int
+    ) {
+        composer.show(-1287703546, ShopDetailsLambda(shop, host, onBack, onService, onStaff, onDate, onSlot, onBook,
+            onToggleAgree, onRules, changed)) {
+            SalonPageBody(shop, host, onBack, onService, onStaff, onDate, onSlot, onBook, onToggleAgree, onRules)
+        }
+    }
+
+    @JvmStatic
+    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: W.o_2?, onClick: g4.a_2, composer: K.p_2, changed: Int) {
+        composer.show(1590465203, SlotChipLambda(slot, selected, modifier, onClick, changed)) {
+            SlotChipBody(slot, selected, onClick)
+        }
+    }
+
+    @JvmStatic
+    fun contactDetails(name: String, phone: String, email: String, composer: K.p_2, changed: Int) {
+        composer.show(-1460346338, ContactDetailsLambda(changed, name, phone, email)) { ContactDetails(name, phone, email) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.data
+
+import com.lanrevex.app.data.model.BarberShop
+
+/** The salons of a city; the stored location, when there is one, lets the server add distances. */
+suspend fun ApiClients.fetchShops(city: String): List<BarberShop> {
+    return try {
+        val location = session.getLocation()
+        val resp = api.fetchShops(city, location?.first, location?.second)
+        if (resp.isSuccessful) getShopList(resp.body()) else emptyList()
+    } catch (e: Exception) { emptyList() }
+}

@@ -1,0 +1,32 @@
+// The schedule's summary row, one booking of the list, and the "editing" icon, in the form the decompiled callers use.
+package app.booking.widgets
+
+import K.show
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import app.booking.ui.BookingContentBody
+import app.booking.ui.BookingContentLambda
+import app.booking.ui.ServiceItemBody
+import app.booking.ui.ServiceItemLambda
+import com.lanrevex.app.data.model.Booking
+
+object IconCache {
+    /** Title, subtitle (default bit 1: none) and a selected mark. */
+    @JvmStatic
+    fun serviceItem(title: String, subtitle: String?, selected: Boolean, composer: K.p_2, changed: Int, default: Int) {
+        composer.show(-1029584236, ServiceItemLambda(title, subtitle, selected, changed, default)) {
+            ServiceItemBody(title, if (default and 2 != 0) null else subtitle, selected)
+        }
+    }
+
+    /** One booking: onConfirm opens its salon, onCancel cancels it, onDecision(action, bookingId) answers an invite. */
+    @JvmStatic
+    fun bookingContent(booking: Booking, onConfirm: g4.a_2, onCancel: g4.a_2, onDecision: g4.f_2, composer: K.p_2, changed: Int) {
+        composer.show(1732158493, BookingContentLambda(booking, onConfirm, onCancel, onDecision, changed)) {
+            BookingContentBody(booking, onConfirm, onCancel, onDecision)
+        }
+    }
+
+    @JvmStatic
+    fun editingIcon(): j0.f_2 = j0.f_2(Icons.Filled.Check)
+}

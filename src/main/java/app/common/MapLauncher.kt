@@ -1,0 +1,3 @@
+package app.common
+
+typealias MapLauncher = app.booking.util.MapLauncher

@@ -1,0 +1,7 @@
+package com.lanrevex.app.data.model
+
+data class Staff(
+    val id: String = "",
+    val name: String = "",
+    val chairNumber: Int = 1
+)

@@ -1,0 +1,13 @@
+// The header's logo in the form LocationHeaderContent calls.
+package components
+
+import K.show
+import androidx.compose.ui.Modifier
+import branding.HeaderBadge
+
+object Branding {
+    @JvmStatic
+    fun logo(large: Boolean, modifier: Modifier?, composer: K.p_2, @Suppress("unused") changed: Int) {
+        composer.show(-1066134378, null) { HeaderBadge(large, modifier) }
+    }
+}

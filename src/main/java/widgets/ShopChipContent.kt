@@ -1,0 +1,22 @@
+// The label of a chip (a city in the city picker).
+package widgets
+
+import K.show
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import theme.AppColors
+
+class ShopChipContent(private val label: String, @Suppress("unused") private val kind: Int, private val selected: Boolean) : g4.f_2 {
+    override fun invoke(composer: Any?, changed: Any?): Any {
+        (composer as K.p_2).show(2046591036, null) {
+            Text(label, Modifier.padding(vertical = 10.dp), color = if (selected) AppColors.Accent else AppColors.TextPrimary,
+                fontSize = 13.sp, fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium, textAlign = TextAlign.Center)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for an R8 outline class: q = rowMeasurePolicy(Arrangement.spacedBy(x.dp), alignment), g = prefix + n.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package B
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import K.call
+
+object e_2 {
+    @JvmStatic
+    fun q(spacing: Number, alignment: Alignment.Vertical, composer: K.p_2, changed: Int): MeasurePolicy =
+        composer.call { rowMeasurePolicy(Arrangement.spacedBy(spacing.toFloat().dp), alignment) }
+
+    @JvmStatic
+    fun g(n: Int, prefix: String): String = prefix + n
+}

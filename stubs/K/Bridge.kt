@@ -1,0 +1,81 @@
+// Composer bridge: shows decompiled content objects (g4.*, S.b_2) in source-level Compose and back.
+package K
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
+import java.util.concurrent.ConcurrentHashMap
+
+private val sourceLevel = ConcurrentHashMap<Class<*>, Boolean>()
+
+/** True when [block] takes the real Composer (Compose-compiled lambdas, S.b_2), false for decompiled code. */
+fun takesRealComposer(block: Any): Boolean = block is S.b_2 || sourceLevel.getOrPut(block.javaClass) {
+    block.javaClass.methods.any { m -> m.name == "invoke" && Composer::class.java in m.parameterTypes }
+}
+
+/** The composer [block] expects: the real one, or the real one wrapped in K.p_2. */
+fun composerFor(block: Any, real: Composer): Any = if (takesRealComposer(block)) real else p_2(real)
+
+/** Unwraps a K.p_2 (or passes a real Composer through). */
+fun realComposer(composer: Any?): Composer = if (composer is p_2) composer.real else composer as Composer
+
+@Suppress("UNCHECKED_CAST")
+internal fun invokeBlock(block: Any, args: Array<Any?>, real: Composer, changed: Int): Any? {
+    val c = composerFor(block, real)
+    return when (args.size) {
+        0 -> (block as Function2<Any?, Any?, Any?>)(c, changed)
+        1 -> (block as Function3<Any?, Any?, Any?, Any?>)(args[0], c, changed)
+        else -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], c, changed)
+    }
+}
+
+/** Shows a decompiled 2-argument content object (g4.f_2, S.b_2) inside source-level Compose. */
+@Composable
+fun Decompiled(content: Any) {
+    key(content.javaClass) { invokeBlock(content, emptyArray(), currentComposer, 0) }
+}
+
+/** Shows a decompiled 3-argument content object (g4.g_2, S.b_2) with its scope (RowScope, LazyItemScope...). */
+@Composable
+fun DecompiledIn(scope: Any?, content: Any) {
+    key(content.javaClass) { invokeBlock(content, arrayOf(scope), currentComposer, 0) }
+}
+
+/** Shows a decompiled 4-argument content object (S.b_2, g4.h_2) with its scope and index (lazy items). */
+@Composable
+fun DecompiledIn(scope: Any?, index: Int, content: Any) {
+    key(content.javaClass) { invokeBlock(content, arrayOf(scope, index), currentComposer, 0) }
+}
+
+/** Turns a decompiled content object into a source-level composable lambda. */
+@Suppress("UNCHECKED_CAST")
+fun composableOf(content: Any): @Composable () -> Unit =
+    if (content is S.b_2) content.real as @Composable () -> Unit else { { Decompiled(content) } }
+
+/** Turns a decompiled 3-argument content object into a source-level composable lambda with receiver. */
+@Suppress("UNCHECKED_CAST")
+fun <T> scopedOf(content: Any): @Composable T.() -> Unit =
+    if (content is S.b_2) content.real as @Composable T.() -> Unit else { { DecompiledIn(this, content) } }
+
+/**
+ * Renders source-level [content] from a decompiled-form function: in a restart group keyed [key] whose
+ * restart scope calls [restart] (the *Lambda that calls the function again); without one, in a plain group.
+ */
+@Suppress("UNCHECKED_CAST")
+fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
+    val fn = content as (Composer, Int) -> Unit
+    if (restart == null) {
+        real.startReplaceGroup(key)
+        fn(real, 0)
+        real.endReplaceGroup()
+        return
+    }
+    val c = real.startRestartGroup(key)
+    fn(c, 0)
+    c.endRestartGroup()?.updateScope { nc, _ -> restart.invoke(p_2(nc), 1) }
+}
+
+/** Calls a real composable that returns a value (measure policies, remembered states) with this composer. */
+@Suppress("UNCHECKED_CAST")
+fun <R> p_2.call(block: @Composable () -> R): R = (block as (Composer, Int) -> R)(real, 0)

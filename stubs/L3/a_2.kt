@@ -1,0 +1,19 @@
+// Stand-in for TextUnitKt (V = n.sp packed) + BackHandlerKt (a = BackHandler) + SaveKt's icon cache (f).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package L3
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.ui.unit.sp
+import K.show
+
+object a_2 {
+    @JvmField var f: j0.f_2? = null
+
+    @JvmStatic
+    fun V(n: Int): Long = n.sp.packedValue
+
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: g4.a_2, composer: K.p_2, changed: Int) =
+        composer.show(-361453782, null) { BackHandler(enabled) { onBack.invoke() } }
+}

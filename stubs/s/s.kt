@@ -1,0 +1,57 @@
+// Stand-ins for foundation-layout RowKt (I_2), ColumnKt (r_2), BoxKt (o_2), SpacerKt (c_2), RowScope.weight (K_2), Arrangement.spacedBy (g_2), Arrangement (j_2).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package s
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import K.call
+import K.show
+
+object I_2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: K.p_2, changed: Int): MeasurePolicy =
+        composer.call { rowMeasurePolicy(arrangement, alignment) }
+}
+
+object r_2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: K.p_2, changed: Int): MeasurePolicy =
+        composer.call { columnMeasurePolicy(arrangement, alignment) }
+}
+
+object o_2 {
+    @JvmStatic
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun a(modifier: Modifier, composer: K.p_2, changed: Int) = composer.show(-211209833, null) { Box(modifier) }
+}
+
+object c_2 {
+    @JvmStatic
+    fun a(composer: K.p_2, modifier: Modifier) = composer.show(-72882467, null) { Spacer(modifier) }
+}
+
+object K_2 {
+    @JvmStatic
+    fun a(): Modifier = with(RowScopeInstance) { Modifier.weight(1f) }
+}
+
+class g_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+object j_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val b: Arrangement.Vertical = Arrangement.Top
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+}
