@@ -1,5 +1,8 @@
 package testsupport
 
+import app.booking.data.ApiClients
+import app.network.NetworkModule
+import com.lanrevex.app.OneCutApplication
 import server.ApiServer
 import server.GeoServer
 
@@ -8,11 +11,20 @@ object TestServers {
     private var servers: Pair<ApiServer, GeoServer>? = null
 
     @Synchronized
-    fun start(): Pair<ApiServer, GeoServer> = servers ?: (ApiServer().start() to GeoServer().start()).also {
-        System.setProperty("api.base.url", it.first.baseUrl)
-        System.setProperty("geo.base.url", it.second.baseUrl)
-        servers = it
+    fun start(): Pair<ApiServer, GeoServer> {
+        val running = servers ?: (ApiServer().start() to GeoServer().start()).also { servers = it }
+        System.setProperty("api.base.url", running.first.baseUrl)
+        System.setProperty("geo.base.url", running.second.baseUrl)
+        return running
     }
 
     val api: ApiServer get() = start().first
+
+    /** An ApiClients on the app's session that talks to baseUrl (another server, or one that is stopped). */
+    fun client(app: OneCutApplication, baseUrl: String): ApiClients {
+        System.setProperty("api.base.url", baseUrl)
+        val network = NetworkModule(app.sessionManager)
+        start()
+        return ApiClients(network.api, network.geocodingApi, app.sessionManager, network.gson.real)
+    }
 }

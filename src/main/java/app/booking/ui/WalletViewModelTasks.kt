@@ -2,7 +2,6 @@ package app.booking.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.location.Location
 import android.location.LocationManager
 import app.booking.data.ApiClients
 import app.booking.data.fetchBookingsByPhone
@@ -27,25 +26,12 @@ class BookingListLoader(private val viewModel: WalletViewModel, @Suppress("UNUSE
     override suspend fun invoke(scope: CoroutineScope) = bookingListLoader(viewModel)
 }
 
-/** The active city's salons, each with its distance from the phone's last position when both are known. */
+/** The active city's salons; with a stored position the server adds each one's distance. */
 internal suspend fun bookingListLoader(viewModel: WalletViewModel) {
     viewModel._uiState.update { it.copy(loadingShops = true) }
-    val s = viewModel._uiState.value
-    val shops = withContext(Dispatchers.IO) { viewModel.repository.fetchShops(s.activeCity) }
-    val lat = s.latitude
-    val lon = s.longitude
-    val withDistance = if (lat == null || lon == null) shops else shops.map { shop ->
-        val sLat = shop.latitude
-        val sLon = shop.longitude
-        if (sLat == null || sLon == null) shop else shop.copy(distanceKm = distanceKm(lat, lon, sLat, sLon))
-    }
-    viewModel._uiState.update { it.copy(shops = withDistance, loadingShops = false) }
-}
-
-internal fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
-    val out = FloatArray(1)
-    Location.distanceBetween(lat1, lon1, lat2, lon2, out)
-    return out[0] / 1000.0
+    val city = viewModel._uiState.value.activeCity
+    val shops = withContext(Dispatchers.IO) { viewModel.repository.fetchShops(city) }
+    viewModel._uiState.update { it.copy(shops = shops, loadingShops = false) }
 }
 
 /** The customer's bookings (the cached ones when offline); the first confirmed or running one is active. */
@@ -107,11 +93,14 @@ internal suspend fun locationSyncAction(viewModel: WalletViewModel, context: Con
     val area = address?.suburb ?: address?.neighbourhood ?: ""
     repository.session.saveLocation(location.latitude, location.longitude)
     if (city != null) repository.saveCity(city, area)
+    val sameCity = city == null || city == viewModel._uiState.value.activeCity
     viewModel._uiState.update {
         it.copy(
             activeCity = city ?: it.activeCity, locationArea = if (city != null) area else it.locationArea,
             latitude = location.latitude, longitude = location.longitude, isScanningLocation = false
         )
     }
+    // A new city reloads the list through the view model; the same city reloads it here for the distances.
+    if (sameCity) bookingListLoader(viewModel)
     viewModel.loadWallet(phone)
 }
