@@ -20,13 +20,16 @@ fun composerFor(block: Any, real: Composer): Any = if (takesRealComposer(block))
 /** Unwraps a K.p_2 (or passes a real Composer through). */
 fun realComposer(composer: Any?): Composer = if (composer is p_2) composer.real else composer as Composer
 
+/** Cast without Kotlin's function-arity check (S.b_2 and ComposableLambda are Function2 and Function3 and Function4). */
 @Suppress("UNCHECKED_CAST")
+internal fun <T> unchecked(x: Any?): T = x as T
+
 internal fun invokeBlock(block: Any, args: Array<Any?>, real: Composer, changed: Int): Any? {
     val c = composerFor(block, real)
     return when (args.size) {
-        0 -> (block as Function2<Any?, Any?, Any?>)(c, changed)
-        1 -> (block as Function3<Any?, Any?, Any?, Any?>)(args[0], c, changed)
-        else -> (block as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], c, changed)
+        0 -> unchecked<(Any?, Any?) -> Any?>(block)(c, changed)
+        1 -> unchecked<(Any?, Any?, Any?) -> Any?>(block)(args[0], c, changed)
+        else -> unchecked<(Any?, Any?, Any?, Any?) -> Any?>(block)(args[0], args[1], c, changed)
     }
 }
 
@@ -49,14 +52,12 @@ fun DecompiledIn(scope: Any?, index: Int, content: Any) {
 }
 
 /** Turns a decompiled content object into a source-level composable lambda. */
-@Suppress("UNCHECKED_CAST")
 fun composableOf(content: Any): @Composable () -> Unit =
-    if (content is S.b_2) content.real as @Composable () -> Unit else { { Decompiled(content) } }
+    if (content is S.b_2) unchecked(content.real) else { { Decompiled(content) } }
 
 /** Turns a decompiled 3-argument content object into a source-level composable lambda with receiver. */
-@Suppress("UNCHECKED_CAST")
 fun <T> scopedOf(content: Any): @Composable T.() -> Unit =
-    if (content is S.b_2) content.real as @Composable T.() -> Unit else { { DecompiledIn(this, content) } }
+    if (content is S.b_2) unchecked(content.real) else { { DecompiledIn(this, content) } }
 
 /**
  * Renders source-level [content] from a decompiled-form function: in a restart group keyed [key] whose
@@ -64,7 +65,7 @@ fun <T> scopedOf(content: Any): @Composable T.() -> Unit =
  */
 @Suppress("UNCHECKED_CAST")
 fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
-    val fn = content as (Composer, Int) -> Unit
+    val fn = unchecked<(Composer, Int) -> Unit>(content)
     if (restart == null) {
         real.startReplaceGroup(key)
         fn(real, 0)
@@ -78,4 +79,4 @@ fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
 
 /** Calls a real composable that returns a value (measure policies, remembered states) with this composer. */
 @Suppress("UNCHECKED_CAST")
-fun <R> p_2.call(block: @Composable () -> R): R = (block as (Composer, Int) -> R)(real, 0)
+fun <R> p_2.call(block: @Composable () -> R): R = unchecked<(Composer, Int) -> R>(block)(real, 0)

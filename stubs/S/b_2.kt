@@ -6,9 +6,20 @@ package S
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.internal.FunctionBase
 
-/** Called by the real lambda with the real composer; hands the block the composer it expects. */
-private class Adapter(val block: Any) : (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+/**
+ * Called by the real lambda with the real composer; hands the block the composer it expects. Its arity is the
+ * block's, as the real lambda casts its block to the FunctionN it is invoked as.
+ */
+private class Adapter(val block: Any) : FunctionBase<Any?>,
+    (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?, Any?) -> Any? {
+    override val arity = when (block) {
+        is FunctionBase<*> -> block.arity
+        is Function4<*, *, *, *, *> -> 4
+        is Function3<*, *, *, *> -> 3
+        else -> 2
+    }
     override fun invoke(c: Any?, ch: Any?) = K.invokeBlock(block, emptyArray(), K.realComposer(c), ch as Int)
     override fun invoke(a: Any?, c: Any?, ch: Any?) = K.invokeBlock(block, arrayOf(a), K.realComposer(c), ch as Int)
     override fun invoke(a: Any?, b: Any?, c: Any?, ch: Any?) = K.invokeBlock(block, arrayOf(a, b), K.realComposer(c), ch as Int)

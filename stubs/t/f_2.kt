@@ -3,16 +3,16 @@ package t
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import K.scopedOf
 
 class f_2(val scope: LazyListScope) {
     /** intervals: a(count, interval) adds items(count, key, contentType, itemContent). */
     class Intervals(private val scope: LazyListScope) {
-        @Suppress("UNCHECKED_CAST")
         fun a(count: Int, interval: K.S0) {
             val item = interval.item
             scope.items(count, interval.key, interval.type,
-                if (item is S.b_2) item.real as @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit
+                if (item is S.b_2) K.unchecked<@Composable LazyItemScope.(Int) -> Unit>(item.real)
                 else { i -> K.DecompiledIn(this, i, item) })
         }
     }

@@ -45,7 +45,7 @@ class ReminderTest {
 
     private fun typesScheduled(bookingId: String) = alarms.scheduledAlarms
         .map { shadowOf(it.operation).savedIntent }.filter { it.getStringExtra("bookingId") == bookingId }
-        .map { it.getStringExtra("type") }.sorted()
+        .mapNotNull { it.getStringExtra("type") }.sorted()
 
     @Test
     fun aBookingOverSeventyMinutesAwayGetsBothRemindersAndCancellingRemovesThem() {
