@@ -4,13 +4,14 @@ package K
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.key
 import java.util.concurrent.ConcurrentHashMap
 
 private val sourceLevel = ConcurrentHashMap<Class<*>, Boolean>()
 
 /** True when [block] takes the real Composer (Compose-compiled lambdas, S.b_2), false for decompiled code. */
-fun takesRealComposer(block: Any): Boolean = block is S.b_2 || sourceLevel.getOrPut(block.javaClass) {
+fun takesRealComposer(block: Any): Boolean = block is S.b_2 || block is ComposableLambda || sourceLevel.getOrPut(block.javaClass) {
     block.javaClass.methods.any { m -> m.name == "invoke" && Composer::class.java in m.parameterTypes }
 }
 
@@ -63,7 +64,6 @@ fun <T> scopedOf(content: Any): @Composable T.() -> Unit =
  * Renders source-level [content] from a decompiled-form function: in a restart group keyed [key] whose
  * restart scope calls [restart] (the *Lambda that calls the function again); without one, in a plain group.
  */
-@Suppress("UNCHECKED_CAST")
 fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
     val fn = unchecked<(Composer, Int) -> Unit>(content)
     if (restart == null) {
@@ -78,5 +78,4 @@ fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
 }
 
 /** Calls a real composable that returns a value (measure policies, remembered states) with this composer. */
-@Suppress("UNCHECKED_CAST")
 fun <R> p_2.call(block: @Composable () -> R): R = unchecked<(Composer, Int) -> R>(block)(real, 0)

@@ -1,6 +1,10 @@
 package app.booking.ui
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import app.booking.DeferredAction
 import app.ui.screens.PromptSeverity
 import com.lanrevex.app.data.model.BarberShop
@@ -163,6 +167,18 @@ class WalletViewModelRulesTest {
         } finally {
             bank.stop(0)
         }
+    }
+
+    @Test
+    fun locatingTurnsThePositionIntoCityAndAreaAndListsThatCitysSalons() {
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.06; longitude = 72.83; time = 1L }
+        shadowOf(app().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        vm.checkBankStatus(app(), newPhone())
+        await { vm.uiState.value.shops.ifEmpty { null }?.takeIf { vm.uiState.value.activeCity == "Mumbai" } }
+        assertEquals("Bandra West", vm.uiState.value.locationArea)
+        assertTrue(vm.uiState.value.shops.all { it.city == "Mumbai" && it.distanceKm != null })
+        assertEquals("Mumbai", app().sessionManager.getActiveCity())
     }
 
     @Test
