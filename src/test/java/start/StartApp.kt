@@ -56,7 +56,7 @@ class StartApp {
         rule.waitUntil(10_000) { shown("Verification code") }
         type("Verification code", FirebaseAuth.getInstance().lastSentCode!!)
         rule.onNodeWithText("Verify").performClick()
-        rule.waitUntil(10_000) { shown("Fade Factory") }
+        rule.waitUntil(10_000) { shown("Fade Factory") } // the first Bengaluru salon of stubs/server/seed.json
         screen("salons")
     }
 }

@@ -21,11 +21,7 @@ import testsupport.TestServers
 /** Jobs 1 and 3 through MainActivity: signed out it opens on sign-in; number, code, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    init {
-        TestServers.start()
-        // Preferences outlive a test here, so start signed out.
-        ApplicationProvider.getApplicationContext<OneCutApplication>().sessionManager.clear()
-    }
+    init { TestServers.start() }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
