@@ -88,7 +88,9 @@ class ApiServer {
             when (key) {
                 "GET api/app/version" -> 200 to version
                 "GET api/shops" -> ok("data" to JsonArray().apply {
-                    shops.filter { it.str("city").equals(q["city"], true) }.forEach { add(withDistance(it, q)) }
+                    shops.map { withDistance(it, q) }.filter {
+                        it.str("city").equals(q["city"], true) || (it["distanceKm"]?.asDouble ?: 99.0) <= 30.0
+                    }.forEach { add(it) }
                 })
                 "GET api/shops/*" -> shop(id)?.let { ok("data" to it) } ?: fail(404, "Salon not found")
                 "GET api/shops/*/slots" -> slots(id, q)

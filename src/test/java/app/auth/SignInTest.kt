@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.lanrevex.app.MainActivity
@@ -21,7 +22,11 @@ import testsupport.TestServers
 /** Jobs 1 and 3 through MainActivity: signed out it opens on sign-in; number, code, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    init { TestServers.start() }
+    init {
+        TestServers.start()
+        // AndroidViewModelFactory keeps the JVM's first Application in a static; drop it so this test's is used.
+        AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -32,6 +37,7 @@ class SignInTest {
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun sendCode(number: String) {
+        waitForText("Send code")
         type("Mobile number", number)
         rule.onNodeWithText("Send code").performClick()
     }

@@ -2,7 +2,7 @@ package app.booking.data
 
 import com.lanrevex.app.data.model.BarberShop
 
-/** The salons of a city; the stored location, when there is one, lets the server add distances. */
+/** The salons of a city, and with a stored location those within 30 km of it, with their distances. */
 suspend fun ApiClients.fetchShops(city: String): List<BarberShop> {
     return try {
         val location = session.getLocation()

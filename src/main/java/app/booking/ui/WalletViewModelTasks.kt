@@ -26,7 +26,7 @@ class BookingListLoader(private val viewModel: WalletViewModel, @Suppress("UNUSE
     override suspend fun invoke(scope: CoroutineScope) = bookingListLoader(viewModel)
 }
 
-/** The active city's salons; with a stored position the server adds each one's distance. */
+/** The active city's salons, and with a stored position the nearby ones, with their distances. */
 internal suspend fun bookingListLoader(viewModel: WalletViewModel) {
     viewModel._uiState.update { it.copy(loadingShops = true) }
     val city = viewModel._uiState.value.activeCity
