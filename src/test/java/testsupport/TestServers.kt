@@ -1,5 +1,6 @@
 package testsupport
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import app.booking.data.ApiClients
 import app.network.NetworkModule
 import com.lanrevex.app.OneCutApplication
@@ -15,6 +16,8 @@ object TestServers {
         val running = servers ?: (ApiServer().start() to GeoServer().start()).also { servers = it }
         System.setProperty("api.base.url", running.first.baseUrl)
         System.setProperty("geo.base.url", running.second.baseUrl)
+        // AndroidViewModelFactory keeps the JVM's first Application in a static; drop it so each test's is used.
+        AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         return running
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.lanrevex.app.MainActivity
@@ -24,8 +23,6 @@ import testsupport.TestServers
 class SignInTest {
     init {
         TestServers.start()
-        // AndroidViewModelFactory keeps the JVM's first Application in a static; drop it so this test's is used.
-        AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()

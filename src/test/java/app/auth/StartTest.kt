@@ -2,7 +2,6 @@ package app.auth
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.booking.data.verifyPhoneToken
@@ -23,7 +22,6 @@ class StartTest {
     @Test
     fun storedSessionOpensOnTheSalonList() {
         TestServers.start()
-        AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         val app = ApplicationProvider.getApplicationContext<OneCutApplication>()
         val result = runBlocking { app.session.value.verifyPhoneToken("idt:+919800000001", "+919800000001") }
         app.sessionManager.saveToken(result.token!!)

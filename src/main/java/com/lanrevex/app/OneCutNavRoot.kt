@@ -45,6 +45,7 @@ import app.auth.SignInScreen
 import app.booking.AppVersionCheck
 import app.booking.barber.SalonListScreen
 import app.booking.screens.ProfileScreen
+import app.booking.ui.AppState
 import app.booking.ui.BookingsScreen
 import app.booking.ui.CustomerViewModelFactory
 import app.booking.ui.SalonPageScreen
@@ -101,7 +102,7 @@ private fun SignedIn(app: OneCutApplication, auth: AuthViewModel, user: User) {
     ) { padding ->
         Box(Modifier.padding(padding).fillMaxSize()) {
             when (tab) {
-                0 -> if (state.selectedShop != null) SalonPageScreen(vm, user) else SalonListScreen(vm, user) { tab = it }
+                0 -> if (state.selectedShop != null || AppState.pass(vm).value != null) SalonPageScreen(vm, user) else SalonListScreen(vm, user) { tab = it }
                 1 -> BookingsScreen(vm, user)
                 2 -> WalletScreen(vm, user)
                 else -> Column(Modifier.verticalScroll(rememberScrollState())) { ProfileScreen(auth, user, state) }

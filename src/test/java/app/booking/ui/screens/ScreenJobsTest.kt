@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.booking.data.registerSalon
@@ -44,8 +43,6 @@ class ScreenJobsTest {
     /** Stores a session for +91[phone] (a fresh number each test), then starts MainActivity. */
     private fun start(phone: String?, test: (ActivityScenario<MainActivity>) -> Unit) {
         TestServers.start()
-        // AndroidViewModelFactory keeps the JVM's first Application in a static; drop it so this test's is used.
-        AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         if (phone != null) {
             val r = runBlocking { app.session.value.verifyPhoneToken("idt:+91$phone", "+91$phone") }
             app.sessionManager.saveToken(r.token!!)
