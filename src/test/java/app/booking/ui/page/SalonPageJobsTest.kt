@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -58,7 +59,8 @@ class SalonPageJobsTest {
 
     private fun has(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun await(text: String) = rule.waitUntil(10_000) { has(text) }
-    private fun click(text: String) = rule.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
+    private fun click(text: String) = rule.onAllNodes(hasText(text, substring = true)).onFirst()
+        .apply { runCatching { performScrollTo() } }.performClick()
 
     private fun openSalonForTomorrow() {
         await("Fade Factory")
@@ -103,8 +105,6 @@ class SalonPageJobsTest {
             await("OPEN")
             click("OPEN")
             click("Book Chair")
-            rule.waitUntil(10_000) { !has("Classic Haircut") }
-            click("Bookings")
             await("Digital Salon Pass")
             assertTrue(has("PASS #") && has("Fade Factory"))
         }
