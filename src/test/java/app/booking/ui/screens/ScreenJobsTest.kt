@@ -82,7 +82,14 @@ class ScreenJobsTest {
     }
 
     @Test
-    fun salonListFiltersAndRefreshes() = start("9700000001") {
+    fun salonListFiltersAndRefreshes() {
+        // Mumbai picked while the phone was last located in Koramangala: Mumbai's salons and the nearby ones.
+        app.sessionManager.saveCity("Mumbai", "")
+        app.sessionManager.saveLocation(12.935, 77.624)
+        start("9700000001") { salonList() }
+    }
+
+    private fun salonList() {
         waitFor("Fade Factory")
         assertTrue(shown("Glow Studio") && shown("4 Chairs Live") && shown("4.7") && shown("CLOSED TODAY"))
         type(null, "Glow")
@@ -95,9 +102,11 @@ class ScreenJobsTest {
         click("All")
         click("Rapid only", true)
         rule.onNodeWithText("Rapid only", true).assertIsSelected()
+        waitGone("Kutz Corner")
+        assertTrue(shown("Fade Factory") && shown("Bandra Blades") && !shown("Glow Studio"))
         type(null, "Zest")
         waitFor("No salons found right now")
-        runBlocking { app.session.value.registerSalon("Zoe", "zoe@example.com", "Bengaluru", "Zest Lounge", "1 MG Road", 2) }
+        runBlocking { app.session.value.registerSalon("Zoe", "zoe@example.com", "Mumbai", "Zest Lounge", "1 MG Road", 2) }
         click("Refresh")
         waitFor("Zest Lounge")
     }
