@@ -7,7 +7,7 @@ import okhttp3.Response
 class GeocodingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(
         chain.request().newBuilder()
-            .header("User-Agent", "OneCut-Android/1.0.6")
+            .header("User-Agent", "salon-booking-android/1.0.6")
             .header("Accept-Language", "en")
             .build()
     )

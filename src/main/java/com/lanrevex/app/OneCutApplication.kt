@@ -9,7 +9,7 @@ import app.session.SessionManager
  * Holds the session and the API clients. The network is built on first use, after the base-URL
  * settings (api.base.url, geo.base.url) are in place.
  */
-class OneCutApplication : Application() {
+open class OneCutApplication : Application() {
     val sessionManager: SessionManager by lazy { SessionManager(this) }
 
     val session: Lazy<ApiClients> = lazy {
