@@ -1,10 +1,12 @@
 package app.booking.ui
 
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.lanrevex.app.OneCutApplication
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServers
+import kotlinx.coroutines.job
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,6 +36,9 @@ fun <T : Any> await(timeoutMs: Long = 15_000, get: () -> T?): T {
     }
 }
 
+/** Waits until the view model's loads are done (only its lasting city watcher is left running). */
+fun WalletViewModel.settle() = await { Unit.takeIf { viewModelScope.coroutineContext.job.children.count { it.isActive } <= 1 } }
+
 /** Date and time ("yyyy-MM-dd", "HH:mm") minutes from now. */
 fun slotIn(minutes: Int): Pair<String, String> {
     val c = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }
@@ -44,10 +49,12 @@ fun slotIn(minutes: Int): Pair<String, String> {
 fun WalletViewModel.bookAt(shopId: String, staffIndex: Int, date: String, time: String, phone: String, onTopUp: () -> Unit = {}): Unit {
     if (uiState.value.shops.none { it.id == shopId }) reloadShops()
     val shop = await { uiState.value.shops.find { it.id == shopId } }
+    settle()
     openSalon(shop)
-    await { uiState.value.availableSlots.ifEmpty { null } }
+    settle()
     selectStaff(shop.staff[staffIndex])
     selectDate(date)
     selectSlot(time)
+    settle()
     confirmBooking(app(), "Test Customer", phone, {}, onTopUp)
 }
