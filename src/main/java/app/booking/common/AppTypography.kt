@@ -22,7 +22,7 @@ object AppTypography {
 
     /** n.sp as the packed Long the decompiled code passes. */
     @JvmStatic
-    fun textUnit(n: Int): Long = 0x1_0000_0000L or (java.lang.Float.floatToRawIntBits(n.toFloat()).toLong() and 0xFFFFFFFFL)
+    fun textUnit(n: Int): Long = L3.a_2.V(n)
 
     /** The salon page: onBack closes it; the four d_2 pick service, stylist, date and slot; then book, agree toggle, rules. */
     @JvmStatic

@@ -3,7 +3,7 @@ package app.booking.theme
 import androidx.compose.ui.graphics.Color
 
 /** The palette as packed Long colours, the form the decompiled screens read. */
-private fun packed(color: Color): Long = color.value.toLong()
+internal fun packed(color: Color): Long = color.value.toLong()
 
 val Primary: Long = packed(theme.AppColors.Primary)
 val PrimaryDark: Long = packed(theme.AppColors.Highlight)
