@@ -2,8 +2,10 @@ package testsupport
 
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import app.booking.data.ApiClients
+import app.booking.data.verifyPhoneToken
 import app.network.NetworkModule
 import com.lanrevex.app.OneCutApplication
+import kotlinx.coroutines.runBlocking
 import server.ApiServer
 import server.GeoServer
 
@@ -22,6 +24,14 @@ object TestServers {
     }
 
     val api: ApiServer get() = start().first
+
+    /** Starts the stand-ins and stores a signed-in session for +91[phone] (10 digits), as sign-in would. */
+    fun signIn(app: OneCutApplication, phone: String) {
+        start()
+        val result = runBlocking { app.session.value.verifyPhoneToken("idt:+91$phone", "+91$phone") }
+        app.sessionManager.saveToken(result.token!!)
+        app.sessionManager.saveUser(result.user!!)
+    }
 
     /** An ApiClients on the app's session that talks to baseUrl (another server, or one that is stopped). */
     fun client(app: OneCutApplication, baseUrl: String): ApiClients {

@@ -4,10 +4,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.booking.data.verifyPhoneToken
 import com.lanrevex.app.MainActivity
 import com.lanrevex.app.OneCutApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +19,7 @@ class StartTest {
 
     @Test
     fun storedSessionOpensOnTheSalonList() {
-        TestServers.start()
-        val app = ApplicationProvider.getApplicationContext<OneCutApplication>()
-        val result = runBlocking { app.session.value.verifyPhoneToken("idt:+919800000001", "+919800000001") }
-        app.sessionManager.saveToken(result.token!!)
-        app.sessionManager.saveUser(result.user!!)
+        TestServers.signIn(ApplicationProvider.getApplicationContext<OneCutApplication>(), "9800000001")
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Salons")).fetchSemanticsNodes().isNotEmpty() }
             assert(rule.onAllNodes(hasText("Send code")).fetchSemanticsNodes().isEmpty())

@@ -14,7 +14,6 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.booking.data.reserveChairBooking
-import app.booking.data.verifyPhoneToken
 import com.lanrevex.app.MainActivity
 import com.lanrevex.app.OneCutApplication
 import com.lanrevex.app.data.model.Booking
@@ -39,12 +38,7 @@ class SalonPageJobsTest {
     private val app get() = ApplicationProvider.getApplicationContext<OneCutApplication>()
     private val tomorrow = LocalDate.now().plusDays(1)
 
-    private fun signIn(phone: String) {
-        TestServers.start()
-        val result = runBlocking { app.session.value.verifyPhoneToken("idt:+91$phone", "+91$phone") }
-        app.sessionManager.saveToken(result.token!!)
-        app.sessionManager.saveUser(result.user!!)
-    }
+    private fun signIn(phone: String) = TestServers.signIn(app, phone)
 
     private fun book(phone: String, time: String): Booking = runBlocking {
         reserveChairBooking(app.session.value, "blr-1", "blr-1-imran", "blr-1-cut", tomorrow.toString(), time, "Asha", "+91$phone").booking!!

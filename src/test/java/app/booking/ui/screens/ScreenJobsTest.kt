@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.booking.data.registerSalon
-import app.booking.data.verifyPhoneToken
 import com.lanrevex.app.MainActivity
 import com.lanrevex.app.OneCutApplication
 import kotlinx.coroutines.runBlocking
@@ -42,12 +41,7 @@ class ScreenJobsTest {
 
     /** Stores a session for +91[phone] (a fresh number each test), then starts MainActivity. */
     private fun start(phone: String?, test: (ActivityScenario<MainActivity>) -> Unit) {
-        TestServers.start()
-        if (phone != null) {
-            val r = runBlocking { app.session.value.verifyPhoneToken("idt:+91$phone", "+91$phone") }
-            app.sessionManager.saveToken(r.token!!)
-            app.sessionManager.saveUser(r.user!!)
-        }
+        if (phone != null) TestServers.signIn(app, phone) else TestServers.start()
         ActivityScenario.launch(MainActivity::class.java).use(test)
     }
 
