@@ -1,5 +1,5 @@
-// The customer's bookings (job 10): the active booking's pass card counting down, early-arrival invites (job 12),
-// cancelling (job 11), directions, and the other bookings; the pass opens over the list.
+// The customer's bookings: the active booking's pass card counting down, early-arrival invites,
+// cancelling, directions, and the other bookings; the pass opens over the list.
 package app.booking.ui
 
 import K.DecompiledIn

@@ -1,4 +1,4 @@
-// The wallet (job 13): balance, first-recharge bonus, transactions; and the top-up (job 14): amounts, pay, pending order.
+// The wallet: balance, first-recharge bonus, transactions; and the top-up: amounts, pay, pending order.
 package app.booking.ui
 
 import K.Decompiled
