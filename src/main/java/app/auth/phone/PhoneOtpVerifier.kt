@@ -2,6 +2,7 @@ package app.auth.phone
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -42,7 +43,8 @@ internal class PhoneOtpVerifier {
 
         return try {
             val credential = PhoneAuthProvider.getCredential(verId, cleanCode)
-            // await throws when the task fails, so every sign-in error ends up in the catch below.
+            // await throws when the task fails, so every sign-in error ends up in the catch below;
+            // a cancelled caller's CancellationException is thrown on.
             val signInResult = firebaseAuth.signInWithCredential(credential).await()
             val user = signInResult.user
 
@@ -59,6 +61,8 @@ internal class PhoneOtpVerifier {
                 success = true,
                 idToken = freshToken
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors are mapped by searching the lowercased message for these codes. Any other
             // message is passed through unchanged.

@@ -55,10 +55,10 @@ public final class BarberScreenLambda implements g4.f_2 {
     @Override
     public final Object invoke(Object o1, Object o2) {
         K.p_2 composer = (K.p_2) o1;
-        // The lowest bit is forced on for changedFlags only. defaultFlags goes through K.d_2.S
-        // with no bit added.
+        // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed on
+        // as it is.
         int flags = K.d_2.S(changedFlags | 1);
-        int defaults = K.d_2.S(defaultFlags);
+        int defaults = defaultFlags;
         ResultHolder.barberScreen(host, user, items, onEdit, onRemove, onAdd, onSort, onDelete, onBook, onOpen,
                 onRefresh, onFilter, onSelect, onSubmit, composer, flags, defaults);
         return T3.o_2.a;
