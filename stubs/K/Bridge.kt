@@ -1,4 +1,4 @@
-// Composer bridge: shows decompiled content objects (g4.*, S.b_2) in source-level Compose and back.
+// Composer bridge: shows decompiled content objects (function objects, S.b_2) in source-level Compose and back.
 package K
 
 import androidx.compose.runtime.Composable
@@ -34,19 +34,19 @@ internal fun invokeBlock(block: Any, args: Array<Any?>, real: Composer, changed:
     }
 }
 
-/** Shows a decompiled 2-argument content object (g4.f_2, S.b_2) inside source-level Compose. */
+/** Shows a decompiled 2-argument content object (Function2, S.b_2) inside source-level Compose. */
 @Composable
 fun Decompiled(content: Any) {
     key(content.javaClass) { invokeBlock(content, emptyArray(), currentComposer, 0) }
 }
 
-/** Shows a decompiled 3-argument content object (g4.g_2, S.b_2) with its scope (RowScope, LazyItemScope...). */
+/** Shows a decompiled 3-argument content object (Function3, S.b_2) with its scope (RowScope, LazyItemScope...). */
 @Composable
 fun DecompiledIn(scope: Any?, content: Any) {
     key(content.javaClass) { invokeBlock(content, arrayOf(scope), currentComposer, 0) }
 }
 
-/** Shows a decompiled 4-argument content object (S.b_2, g4.h_2) with its scope and index (lazy items). */
+/** Shows a decompiled 4-argument content object (S.b_2, Function4) with its scope and index (lazy items). */
 @Composable
 fun DecompiledIn(scope: Any?, index: Int, content: Any) {
     key(content.javaClass) { invokeBlock(content, arrayOf(scope, index), currentComposer, 0) }
@@ -64,7 +64,7 @@ fun <T> scopedOf(content: Any): @Composable T.() -> Unit =
  * Renders source-level [content] from a decompiled-form function: in a restart group keyed [key] whose
  * restart scope calls [restart] (the *Lambda that calls the function again); without one, in a plain group.
  */
-fun p_2.show(key: Int, restart: g4.f_2?, content: @Composable () -> Unit) {
+fun p_2.show(key: Int, restart: ((Any?, Any?) -> Any?)?, content: @Composable () -> Unit) {
     val fn = unchecked<(Composer, Int) -> Unit>(content)
     if (restart == null) {
         real.startReplaceGroup(key)

@@ -14,6 +14,6 @@ object a_2 {
     fun V(n: Int): Long = n.sp.packedValue
 
     @JvmStatic
-    fun a(enabled: Boolean, onBack: g4.a_2, composer: K.p_2, changed: Int) =
+    fun a(enabled: Boolean, onBack: () -> Any?, composer: K.p_2, changed: Int) =
         composer.show(-361453782, null) { BackHandler(enabled) { onBack.invoke() } }
 }

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.AppColors
 
-class ShopChipContent(private val label: String, @Suppress("UNUSED_PARAMETER") kind: Int, private val selected: Boolean) : g4.f_2 {
+class ShopChipContent(private val label: String, @Suppress("UNUSED_PARAMETER") kind: Int,
+    private val selected: Boolean) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any {
         (composer as K.p_2).show(2046591036, null) {
             Text(label, Modifier.padding(vertical = 10.dp), color = if (selected) AppColors.Accent else AppColors.TextPrimary,

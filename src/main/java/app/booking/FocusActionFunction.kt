@@ -10,7 +10,6 @@ import app.booking.ui.BookingListLoader
 import app.booking.ui.WalletViewModel
 import app.booking.data.PhoneUtils as PhoneNumberUtils
 import b.A_2
-import g4.a_2
 import i1.V_2
 import W.d
 import kotlin.jvm.internal.j_2
@@ -25,7 +24,7 @@ class FocusActionFunction(
     signature: String,
     flags: Int,
     @JvmField val switchIndex: Int,
-) : j_2(arity, flags, owner, receiver, name, signature), a_2 {
+) : j_2(arity, flags, owner, receiver, name, signature), () -> Any? {
 
     constructor(viewModel: WalletViewModel, switchIndex: Int) : this(
         0,

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
 // The changed argument is not read
 class EnabledCallbackHandler(
     val enabled: Boolean,
-    val color: g4.a_2,
+    val color: () -> Any?,
     changed: Int
-) : Lambda<Any?>(2), g4.f_2 {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**
      * A wrong composer or non-Number flags throws ClassCastException; the converted flags are

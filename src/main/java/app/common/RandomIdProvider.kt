@@ -3,7 +3,7 @@ package app.common
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
-class RandomIdProvider(arity: Int, val variant: Int) : Lambda<Any?>(arity), g4.a_2 {
+class RandomIdProvider(arity: Int, val variant: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? {
         // Only variant 0 returns a value, a fresh UUID string per call; all others return null.
         return when (variant) {

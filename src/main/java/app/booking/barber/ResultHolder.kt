@@ -39,9 +39,11 @@ object ResultHolder {
      */
     @JvmStatic
     fun barberScreen(
-        host: CustomerUiState, user: User?, items: List<Any>, onSearch: g4.d_2, onCategory: g4.d_2, onRapidOnly: g4.a_2,
-        onCity: g4.d_2, onLocate: g4.a_2, onProfile: g4.a_2, onWallet: g4.a_2, onRefresh: g4.a_2, onBooking: g4.d_2,
-        onShop: g4.d_2, onInvite: g4.g_2, composer: K.p_2, changed: Int, default: Int
+        host: CustomerUiState, user: User?, items: List<Any>, onSearch: (Any?) -> Any?, onCategory: (Any?) -> Any?,
+        onRapidOnly: () -> Any?,
+        onCity: (Any?) -> Any?, onLocate: () -> Any?, onProfile: () -> Any?, onWallet: () -> Any?,
+        onRefresh: () -> Any?, onBooking: (Any?) -> Any?,
+        onShop: (Any?) -> Any?, onInvite: (Any?, Any?, Any?) -> Any?, composer: K.p_2, changed: Int, default: Int
     ) {
         composer.show(-1452061830, BarberScreenLambda(host, user, items, onSearch, onCategory, onRapidOnly, onCity, onLocate,
             onProfile, onWallet, onRefresh, onBooking, onShop, onInvite, changed, default)) {

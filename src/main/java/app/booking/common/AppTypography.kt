@@ -27,8 +27,9 @@ object AppTypography {
     /** The salon page: onBack closes it; the four d_2 pick service, stylist, date and slot; then book, agree toggle, rules. */
     @JvmStatic
     fun shopDetails(
-        shop: BarberShop, host: CustomerUiState, onBack: g4.a_2, onService: g4.d_2, onStaff: g4.d_2, onDate: g4.d_2,
-        onSlot: g4.d_2, onBook: g4.a_2, onToggleAgree: g4.a_2, onRules: g4.a_2, composer: K.p_2, changed: Int
+        shop: BarberShop, host: CustomerUiState, onBack: () -> Any?, onService: (Any?) -> Any?, onStaff: (Any?) -> Any?,
+        onDate: (Any?) -> Any?,
+        onSlot: (Any?) -> Any?, onBook: () -> Any?, onToggleAgree: () -> Any?, onRules: () -> Any?, composer: K.p_2, changed: Int
     ) {
         composer.show(-1287703546, ShopDetailsLambda(shop, host, onBack, onService, onStaff, onDate, onSlot, onBook,
             onToggleAgree, onRules, changed)) {
@@ -37,7 +38,8 @@ object AppTypography {
     }
 
     @JvmStatic
-    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: W.o_2?, onClick: g4.a_2, composer: K.p_2, changed: Int) {
+    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: W.o_2?, onClick: () -> Any?, composer: K.p_2,
+        changed: Int) {
         composer.show(1590465203, SlotChipLambda(slot, selected, modifier, onClick, changed)) {
             SlotChipBody(slot, selected, onClick)
         }

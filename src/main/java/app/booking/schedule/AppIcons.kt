@@ -10,8 +10,9 @@ object AppIcons {
     /** onRefresh reloads the slots, onDate/onSlot pick, then agree toggle, book, rules and "today". */
     @JvmStatic
     fun scheduleContent(
-        host: CustomerUiState, onRefresh: g4.a_2, onDate: g4.d_2, onSlot: g4.d_2, onToggleAgree: g4.a_2, onBook: g4.a_2,
-        onRules: g4.a_2, onToday: g4.a_2, composer: K.p_2, changed: Int
+        host: CustomerUiState, onRefresh: () -> Any?, onDate: (Any?) -> Any?, onSlot: (Any?) -> Any?,
+        onToggleAgree: () -> Any?, onBook: () -> Any?,
+        onRules: () -> Any?, onToday: () -> Any?, composer: K.p_2, changed: Int
     ) {
         composer.show(-208164418, ScheduleContentLambda(host, onRefresh, onDate, onSlot, onToggleAgree, onBook, onRules,
             onToday, changed)) {

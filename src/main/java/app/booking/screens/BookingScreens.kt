@@ -68,8 +68,9 @@ object BookingScreens {
      */
     @JvmStatic
     fun profileContent(
-        user: User?, host: CustomerUiState, onCall: g4.a_2, saveProfile: g4.h_2, onMail: g4.a_2, unused1: g4.d_2?,
-        unused2: g4.d_2?, unused3: g4.a_2?, onSignOut: g4.a_2, composer: K.p_2, changed: Int
+        user: User?, host: CustomerUiState, onCall: () -> Any?, saveProfile: (Any?, Any?, Any?, Any?) -> Any?,
+        onMail: () -> Any?, unused1: ((Any?) -> Any?)?,
+        unused2: ((Any?) -> Any?)?, unused3: (() -> Any?)?, onSignOut: () -> Any?, composer: K.p_2, changed: Int
     ) {
         composer.show(-1699877134, ProfileContentLambda(user, host, onCall, saveProfile, onMail, unused1, unused2, unused3, onSignOut,
             changed)) {
@@ -106,7 +107,8 @@ object BookingScreens {
 
     /** An outlined button with an icon and a title. */
     @JvmStatic
-    fun titledAction(title: String, icon: j0.f_2, enabled: Boolean, modifier: W.o_2, onClick: g4.a_2, composer: K.p_2, changed: Int) {
+    fun titledAction(title: String, icon: j0.f_2, enabled: Boolean, modifier: W.o_2, onClick: () -> Any?,
+        composer: K.p_2, changed: Int) {
         composer.show(-331204897, TitledActionLambda(title, icon, enabled, modifier, onClick, changed)) {
             OutlinedButton(onClick = { onClick.invoke() }, modifier, enabled, border = BorderStroke(1.dp, AppColors.Accent)) {
                 Icon(icon.real, contentDescription = null, Modifier.size(16.dp), tint = AppColors.Accent)
@@ -123,7 +125,7 @@ fun ProfileScreen(auth: AuthViewModel, user: User, state: CustomerUiState) {
     val context = LocalContext.current
     val save: suspend (String, String, String) -> Unit = SuspendedLookup(auth)::invoke
     @Suppress("UNCHECKED_CAST")
-    val saveProfile = g4.h_2 { n, e, g, c -> (save as (Any?, Any?, Any?, Any?) -> Any?)(n, e, g, c) }
+    val saveProfile: (Any?, Any?, Any?, Any?) -> Any? = { n, e, g, c -> (save as (Any?, Any?, Any?, Any?) -> Any?)(n, e, g, c) }
     Decompiled(ProfileContentLambda(user, state, ContactLauncherAction(context, 0), saveProfile, ContactLauncherAction(context, 1),
         null, null, null, { auth.signOut() }, 0))
     val messages = auth.state.collectAsState().value

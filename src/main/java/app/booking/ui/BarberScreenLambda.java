@@ -1,5 +1,9 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.booking.barber.ResultHolder;
 import com.lanrevex.app.data.model.User;
 import java.util.List;
@@ -8,22 +12,22 @@ import java.util.List;
  * Keeps everything needed to call ResultHolder.barberScreen again with the same host, user, items
  * and thirteen callbacks.
  */
-public final class BarberScreenLambda implements g4.f_2 {
+public final class BarberScreenLambda implements Function2<Object, Object, Object> {
 
     public final CustomerUiState host;
     public final User user;
     public final List items;
-    public final g4.a_2 onAdd;
-    public final g4.d_2 onEdit;
-    public final g4.a_2 onDelete;
-    public final g4.d_2 onRemove;
-    public final g4.a_2 onBook;
-    public final g4.a_2 onOpen;
-    public final g4.d_2 onSort;
-    public final g4.a_2 onRefresh;
-    public final g4.d_2 onFilter;
-    public final g4.g_2 onSubmit;
-    public final g4.d_2 onSelect;
+    public final Function0<Object> onAdd;
+    public final Function1<Object, Object> onEdit;
+    public final Function0<Object> onDelete;
+    public final Function1<Object, Object> onRemove;
+    public final Function0<Object> onBook;
+    public final Function0<Object> onOpen;
+    public final Function1<Object, Object> onSort;
+    public final Function0<Object> onRefresh;
+    public final Function1<Object, Object> onFilter;
+    public final Function3<Object, Object, Object, Object> onSubmit;
+    public final Function1<Object, Object> onSelect;
     public final int changedFlags;
     public final int defaultFlags;
 
@@ -31,9 +35,11 @@ public final class BarberScreenLambda implements g4.f_2 {
      * The parameter order differs from the field declaration order but matches the barberScreen
      * call. Match arguments by name when editing, because several share the same type.
      */
-    public BarberScreenLambda(CustomerUiState host, User user, List items, g4.d_2 onEdit, g4.d_2 onRemove,
-            g4.a_2 onAdd, g4.d_2 onSort, g4.a_2 onDelete, g4.a_2 onBook, g4.a_2 onOpen, g4.a_2 onRefresh,
-            g4.d_2 onFilter, g4.d_2 onSelect, g4.g_2 onSubmit, int changedFlags, int defaultFlags) {
+    public BarberScreenLambda(CustomerUiState host, User user, List items, Function1<Object, Object> onEdit,
+            Function1<Object, Object> onRemove, Function0<Object> onAdd, Function1<Object, Object> onSort,
+            Function0<Object> onDelete, Function0<Object> onBook, Function0<Object> onOpen, Function0<Object> onRefresh,
+            Function1<Object, Object> onFilter, Function1<Object, Object> onSelect,
+            Function3<Object, Object, Object, Object> onSubmit, int changedFlags, int defaultFlags) {
         this.host = host;
         this.user = user;
         this.items = items;
@@ -61,6 +67,6 @@ public final class BarberScreenLambda implements g4.f_2 {
         int defaults = defaultFlags;
         ResultHolder.barberScreen(host, user, items, onEdit, onRemove, onAdd, onSort, onDelete, onBook, onOpen,
                 onRefresh, onFilter, onSelect, onSubmit, composer, flags, defaults);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.lanrevex.app.data.model.BarberShop;
 
-public final class BarberShopSelectAction implements g4.a_2 {
+public final class BarberShopSelectAction implements Function0<Object> {
 
-    public final g4.d_2 onSelect;
+    public final Function1<Object, Object> onSelect;
     public final BarberShop shop;
 
-    public BarberShopSelectAction(g4.d_2 onSelect, BarberShop shop) {
+    public BarberShopSelectAction(Function1<Object, Object> onSelect, BarberShop shop) {
         this.onSelect = onSelect;
         this.shop = shop;
     }
@@ -16,6 +18,6 @@ public final class BarberShopSelectAction implements g4.a_2 {
     public final Object invoke() {
         // Each invoke passes the shop captured at construction to onSelect.
         onSelect.invoke(shop);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import app.ui.theme.DismissTextColor
 import app.ui.theme.SecondaryActionColor
 
 /** Content blocks for buttons and list items, chosen by [index]. */
-class BookingActionContent(val index: Int) : g4.g_2 {
+class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * Every branch runs the same skip test before emitting content, so a new index needs its own
      * copy of that test.
      */
-    override fun e(scope: Any, composerValue: Any?, flagsValue: Any?): Any? {
+    override fun invoke(scope: Any?, composerValue: Any?, flagsValue: Any?): Any? {
         val modifier = W.l_2.a
         val composer = composerValue as K.p_2
         val flags = (flagsValue as Number).toInt()

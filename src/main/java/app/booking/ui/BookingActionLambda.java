@@ -1,14 +1,16 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.lanrevex.app.data.model.Booking;
 
-public final class BookingActionLambda implements g4.a_2 {
+public final class BookingActionLambda implements Function0<Object> {
 
     public final int kind;
-    public final g4.d_2 onSelect;
+    public final Function1<Object, Object> onSelect;
     public final Booking booking;
 
-    public BookingActionLambda(g4.d_2 onSelect, Booking booking, int kind) {
+    public BookingActionLambda(Function1<Object, Object> onSelect, Booking booking, int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.booking = booking;
@@ -27,6 +29,6 @@ public final class BookingActionLambda implements g4.a_2 {
         } else {
             onSelect.invoke(booking);
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.booking.widgets.IconCache;
 import com.lanrevex.app.data.model.Booking;
 
@@ -7,15 +9,16 @@ import com.lanrevex.app.data.model.Booking;
  * Keeps the arguments for IconCache.bookingContent, so each invoke passes the same booking and
  * callbacks again.
  */
-public final class BookingContentLambda implements g4.f_2 {
+public final class BookingContentLambda implements Function2<Object, Object, Object> {
 
     public final Booking booking;
-    public final g4.a_2 onConfirm;
-    public final g4.a_2 onCancel;
-    public final g4.f_2 onEdit;
+    public final Function0<Object> onConfirm;
+    public final Function0<Object> onCancel;
+    public final Function2<Object, Object, Object> onEdit;
     public final int changedFlags;
 
-    public BookingContentLambda(Booking booking, g4.a_2 onConfirm, g4.a_2 onCancel, g4.f_2 onEdit, int changedFlags) {
+    public BookingContentLambda(Booking booking, Function0<Object> onConfirm, Function0<Object> onCancel,
+            Function2<Object, Object, Object> onEdit, int changedFlags) {
         this.booking = booking;
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;
@@ -30,6 +33,6 @@ public final class BookingContentLambda implements g4.f_2 {
         // caller bits are kept.
         int flags = K.d_2.S(changedFlags | 1);
         IconCache.bookingContent(booking, onConfirm, onCancel, onEdit, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

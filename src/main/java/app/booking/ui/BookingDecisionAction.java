@@ -1,15 +1,18 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Sends a fixed decision string together with the captured bookingId.
  */
-public final class BookingDecisionAction implements g4.a_2 {
+public final class BookingDecisionAction implements Function0<Object> {
 
     public final int kind;
-    public final g4.f_2 onDecision;
+    public final Function2<Object, Object, Object> onDecision;
     public final String bookingId;
 
-    public BookingDecisionAction(g4.f_2 onDecision, String bookingId, int kind) {
+    public BookingDecisionAction(Function2<Object, Object, Object> onDecision, String bookingId, int kind) {
         this.kind = kind;
         this.onDecision = onDecision;
         this.bookingId = bookingId;
@@ -25,6 +28,6 @@ public final class BookingDecisionAction implements g4.a_2 {
 
             onDecision.invoke("ACCEPT", bookingId);
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

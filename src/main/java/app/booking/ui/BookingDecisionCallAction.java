@@ -1,18 +1,21 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import com.lanrevex.app.data.model.Booking;
 
 /**
  * Reports a decision with both the booking and a separately passed bookingId.
  */
-public final class BookingDecisionCallAction implements g4.a_2 {
+public final class BookingDecisionCallAction implements Function0<Object> {
 
     public final int kind;
-    public final g4.g_2 onDecision;
+    public final Function3<Object, Object, Object, Object> onDecision;
     public final String bookingId;
     public final Booking booking;
 
-    public BookingDecisionCallAction(g4.g_2 onDecision, Booking booking, String bookingId, int kind) {
+    public BookingDecisionCallAction(Function3<Object, Object, Object, Object> onDecision, Booking booking,
+            String bookingId, int kind) {
         this.kind = kind;
         this.onDecision = onDecision;
         this.booking = booking;
@@ -25,11 +28,11 @@ public final class BookingDecisionCallAction implements g4.a_2 {
         // and nothing checks that they match.
         if (kind != 0) {
 
-            onDecision.e(booking, "DECLINE", bookingId);
+            onDecision.invoke(booking, "DECLINE", bookingId);
         } else {
 
-            onDecision.e(booking, "ACCEPT", bookingId);
+            onDecision.invoke(booking, "ACCEPT", bookingId);
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,17 +9,17 @@ import K.S0
 class BookingListContent(
     val shopState: K.i0_2,
     val state: CustomerUiState,
-    val footerContent: g4.a_2,
-    val noteContent: g4.a_2,
-    val emptyContent: g4.a_2,
-    val actionContent: g4.d_2,
-    val rescheduleContent: g4.d_2,
-    val cancelContent: g4.d_2,
-    val itemContent: g4.d_2,
-    val headerContent: g4.g_2,
+    val footerContent: () -> Any?,
+    val noteContent: () -> Any?,
+    val emptyContent: () -> Any?,
+    val actionContent: (Any?) -> Any?,
+    val rescheduleContent: (Any?) -> Any?,
+    val cancelContent: (Any?) -> Any?,
+    val itemContent: (Any?) -> Any?,
+    val headerContent: (Any?, Any?, Any?) -> Any?,
     val items: List<Any>,
     val hasFooter: Boolean
-) : g4.d_2 {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val lazyColumn = p1 as t.f_2

@@ -63,7 +63,7 @@ fun BookingsScreen(viewModel: WalletViewModel, user: User?) {
             if (active.earlyInviteStatus == "INVITED") item {
                 Surface(shape = RoundedCornerShape(18.dp), color = AppColors.surface, border = BorderStroke(1.5.dp, AppColors.accent)) {
                     EarlyInviteContent(active, shopName) { b, name, comeNow ->
-                        BookingDecisionCallAction(g4.g_2 { _, action, id -> decide(id as String, action as String, name) }, b, b.id,
+                        BookingDecisionCallAction({ _, action, id -> decide(id as String, action as String, name) }, b, b.id,
                             if (comeNow) 0 else 1).invoke()
                     }
                 }
@@ -83,21 +83,21 @@ fun BookingsScreen(viewModel: WalletViewModel, user: User?) {
         }
         if (active == null && others.isEmpty() && !state.loadingOrders) item { ScreenContentLambda.NO_BOOKINGS_MESSAGE() }
         items(others, key = { it.id }) { b ->
-            val openShop = g4.d_2 { booking ->
+            val openShop = { booking: Any? ->
                 val shop = (booking as Booking).shop ?: state.shops.firstOrNull { it.id == booking.shopId }
                 if (shop != null) viewModel.openSalon(shop)
                 Unit
             }
             IconCache.bookingContent(b, BookingActionLambda(openShop, b, 1),
-                BookingActionLambda(g4.d_2 { id -> cancelBooking(viewModel, context, id as String, user) {} }, b, 2),
-                g4.f_2 { action, id -> decide(id as String, action as String, shopNameOf(b)) }, K.p_2(currentComposer), 0)
+                BookingActionLambda({ id -> cancelBooking(viewModel, context, id as String, user) {} }, b, 2),
+                { action, id -> decide(id as String, action as String, shopNameOf(b)) }, K.p_2(currentComposer), 0)
         }
     }
 }
 
 /** One of the other bookings, with the invite answer when it has one. */
 @Composable
-internal fun BookingContentBody(booking: Booking, onConfirm: g4.a_2, onCancel: g4.a_2, onDecision: g4.f_2) {
+internal fun BookingContentBody(booking: Booking, onConfirm: () -> Any?, onCancel: () -> Any?, onDecision: (Any?, Any?) -> Any?) {
     Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp), color = AppColors.surface, border = BorderStroke(1.dp, AppColors.outline)) {
         Column {
             if (booking.earlyInviteStatus == "INVITED") {

@@ -1,11 +1,12 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 
 /**
  * Keeps the name, phone and email for AppTypography.contactDetails.
  */
-public final class ContactDetailsLambda implements g4.f_2 {
+public final class ContactDetailsLambda implements Function2<Object, Object, Object> {
 
     public final String name;
     public final String phone;
@@ -28,6 +29,6 @@ public final class ContactDetailsLambda implements g4.f_2 {
         // The lowest bit is always set on changedFlags before K.d_2.S.
         int flags = K.d_2.S(changedFlags | 1);
         AppTypography.contactDetails(name, phone, email, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import app.booking.util.MapLauncher;
 
 /**
  * Opens one of two fixed links through MapLauncher, chosen by kind.
  */
-public final class ContactLauncherAction implements g4.a_2 {
+public final class ContactLauncherAction implements Function0<Object> {
 
     public final int kind;
     public final Context context;
@@ -24,6 +25,6 @@ public final class ContactLauncherAction implements g4.a_2 {
         } else {
             MapLauncher.launch(context, "tel:+15550100000");
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the wrapped action and sets flagState to false. order picks which of the two happens first.
  */
-public final class FlagResetAction implements g4.a_2 {
+public final class FlagResetAction implements Function0<Object> {
 
     public final int order;
 
     public final K.d0_2 flagState;
-    public final g4.a_2 action;
+    public final Function0<Object> action;
 
-    public FlagResetAction(g4.a_2 action, K.d0_2 flagState, int order) {
+    public FlagResetAction(Function0<Object> action, K.d0_2 flagState, int order) {
         this.order = order;
         this.action = action;
         this.flagState = flagState;
@@ -27,6 +29,6 @@ public final class FlagResetAction implements g4.a_2 {
             flagState.setValue(Boolean.FALSE);
             action.invoke();
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

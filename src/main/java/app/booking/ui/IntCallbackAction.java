@@ -1,11 +1,14 @@
 package app.booking.ui;
 
-public final class IntCallbackAction implements g4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-    public final g4.d_2 onResult;
+public final class IntCallbackAction implements Function0<Object> {
+
+    public final Function1<Object, Object> onResult;
     public final int value;
 
-    public IntCallbackAction(g4.d_2 onResult, int value) {
+    public IntCallbackAction(Function1<Object, Object> onResult, int value) {
         this.onResult = onResult;
         this.value = value;
     }
@@ -14,6 +17,6 @@ public final class IntCallbackAction implements g4.a_2 {
     public final Object invoke() {
         // The int is boxed on every invoke before onResult receives it.
         onResult.invoke(Integer.valueOf(value));
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ class ItemRowContent(
     val mode: Int,
     val data: Any,
     val incoming: Boolean
-) : g4.f_2 {
+) : (Any?, Any?) -> Any? {
     /**
      * Shortcut for the wallet layout, since mode 0 is the only layout that takes a transaction.
      */

@@ -1,9 +1,10 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import app.booking.theme.AppColors;
 
-public final class PriceTextLambda implements g4.f_2 {
+public final class PriceTextLambda implements Function2<Object, Object, Object> {
 
     public final int amount;
     public final boolean discounted;
@@ -28,6 +29,6 @@ public final class PriceTextLambda implements g4.f_2 {
         } else {
             composer.P();
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

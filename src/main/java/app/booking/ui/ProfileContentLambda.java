@@ -1,5 +1,9 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import app.booking.screens.BookingScreens;
 import com.lanrevex.app.data.model.User;
 
@@ -7,21 +11,23 @@ import com.lanrevex.app.data.model.User;
  * Keeps the arguments for one BookingScreens.profileContent call, so each invoke passes the same
  * user, host and callbacks again.
  */
-public final class ProfileContentLambda implements g4.f_2 {
+public final class ProfileContentLambda implements Function2<Object, Object, Object> {
 
     public final CustomerUiState host;
     public final User user;
-    public final g4.h_2 onSelect;
-    public final g4.a_2 onEdit;
-    public final g4.d_2 onPhoneChange;
-    public final g4.a_2 onCancel;
-    public final g4.a_2 onSave;
-    public final g4.a_2 onLogout;
-    public final g4.d_2 onNameChange;
+    public final Function4<Object, Object, Object, Object, Object> onSelect;
+    public final Function0<Object> onEdit;
+    public final Function1<Object, Object> onPhoneChange;
+    public final Function0<Object> onCancel;
+    public final Function0<Object> onSave;
+    public final Function0<Object> onLogout;
+    public final Function1<Object, Object> onNameChange;
     public final int changedFlags;
 
-    public ProfileContentLambda(User user, CustomerUiState host, g4.a_2 onEdit, g4.h_2 onSelect, g4.a_2 onCancel,
-            g4.d_2 onPhoneChange, g4.d_2 onNameChange, g4.a_2 onSave, g4.a_2 onLogout, int changedFlags) {
+    public ProfileContentLambda(User user, CustomerUiState host, Function0<Object> onEdit,
+            Function4<Object, Object, Object, Object, Object> onSelect, Function0<Object> onCancel,
+            Function1<Object, Object> onPhoneChange, Function1<Object, Object> onNameChange, Function0<Object> onSave,
+            Function0<Object> onLogout, int changedFlags) {
         this.user = user;
         this.host = host;
         this.onEdit = onEdit;
@@ -42,6 +48,6 @@ public final class ProfileContentLambda implements g4.f_2 {
         int flags = K.d_2.S(changedFlags | 1);
         BookingScreens.profileContent(user, host, onEdit, onSelect, onCancel, onPhoneChange, onNameChange, onSave,
                 onLogout, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

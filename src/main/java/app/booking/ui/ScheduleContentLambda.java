@@ -1,29 +1,34 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.booking.schedule.AppIcons;
 
 /**
  * Keeps the host and seven callbacks for AppIcons.scheduleContent, so each invoke repeats the same
  * call.
  */
-public final class ScheduleContentLambda implements g4.f_2 {
+public final class ScheduleContentLambda implements Function2<Object, Object, Object> {
 
     public final CustomerUiState host;
-    public final g4.a_2 onAction;
-    public final g4.d_2 onPrev;
-    public final g4.d_2 onNext;
-    public final g4.a_2 onCancel;
-    public final g4.a_2 onConfirm;
-    public final g4.a_2 onTimeSelect;
-    public final g4.a_2 onDateSelect;
+    public final Function0<Object> onAction;
+    public final Function1<Object, Object> onPrev;
+    public final Function1<Object, Object> onNext;
+    public final Function0<Object> onCancel;
+    public final Function0<Object> onConfirm;
+    public final Function0<Object> onTimeSelect;
+    public final Function0<Object> onDateSelect;
     public final int changedFlags;
 
     /**
      * The constructor parameters, the fields and the scheduleContent call all use the same order.
      * Keep them matched when adding a callback.
      */
-    public ScheduleContentLambda(CustomerUiState host, g4.a_2 onAction, g4.d_2 onPrev, g4.d_2 onNext,
-            g4.a_2 onCancel, g4.a_2 onConfirm, g4.a_2 onTimeSelect, g4.a_2 onDateSelect, int changedFlags) {
+    public ScheduleContentLambda(CustomerUiState host, Function0<Object> onAction, Function1<Object, Object> onPrev,
+            Function1<Object, Object> onNext,
+            Function0<Object> onCancel, Function0<Object> onConfirm, Function0<Object> onTimeSelect,
+            Function0<Object> onDateSelect, int changedFlags) {
         this.host = host;
         this.onAction = onAction;
         this.onPrev = onPrev;
@@ -42,6 +47,6 @@ public final class ScheduleContentLambda implements g4.f_2 {
         int flags = K.d_2.S(changedFlags | 1);
         AppIcons.scheduleContent(host, onAction, onPrev, onNext, onCancel, onConfirm, onTimeSelect, onDateSelect,
                 composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function2;
 import app.booking.widgets.IconCache;
 
 /**
  * Keeps the arguments for IconCache.serviceItem, so each invoke draws the same title, subtitle and
  * selection state.
  */
-public final class ServiceItemLambda implements g4.f_2 {
+public final class ServiceItemLambda implements Function2<Object, Object, Object> {
 
     public final String title;
     public final String subtitle;
@@ -29,6 +30,6 @@ public final class ServiceItemLambda implements g4.f_2 {
         // serviceItem untouched.
         int flags = K.d_2.S(changedFlags | 1);
         IconCache.serviceItem(title, subtitle, selected, composer, flags, defaultFlags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

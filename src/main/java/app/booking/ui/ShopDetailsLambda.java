@@ -1,5 +1,8 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import com.lanrevex.app.data.model.BarberShop;
 
@@ -7,27 +10,29 @@ import com.lanrevex.app.data.model.BarberShop;
  * Keeps the shop, host and eight callbacks, so AppTypography.shopDetails runs again with identical
  * arguments on each invoke.
  */
-public final class ShopDetailsLambda implements g4.f_2 {
+public final class ShopDetailsLambda implements Function2<Object, Object, Object> {
 
     public final BarberShop shop;
     public final CustomerUiState host;
-    public final g4.a_2 onBack;
-    public final g4.d_2 onNameEdit;
-    public final g4.d_2 onPhoneEdit;
-    public final g4.d_2 onEmailEdit;
-    public final g4.d_2 onHoursEdit;
-    public final g4.a_2 onSave;
-    public final g4.a_2 onDelete;
-    public final g4.a_2 onOpen;
+    public final Function0<Object> onBack;
+    public final Function1<Object, Object> onNameEdit;
+    public final Function1<Object, Object> onPhoneEdit;
+    public final Function1<Object, Object> onEmailEdit;
+    public final Function1<Object, Object> onHoursEdit;
+    public final Function0<Object> onSave;
+    public final Function0<Object> onDelete;
+    public final Function0<Object> onOpen;
     public final int changedFlags;
 
     /**
      * Four callbacks share the same type here. Their order must match the shopDetails parameters
      * by meaning, not only by type.
      */
-    public ShopDetailsLambda(BarberShop shop, CustomerUiState host, g4.a_2 onBack, g4.d_2 onNameEdit,
-            g4.d_2 onPhoneEdit, g4.d_2 onEmailEdit, g4.d_2 onHoursEdit, g4.a_2 onSave, g4.a_2 onDelete,
-            g4.a_2 onOpen, int changedFlags) {
+    public ShopDetailsLambda(BarberShop shop, CustomerUiState host, Function0<Object> onBack,
+            Function1<Object, Object> onNameEdit,
+            Function1<Object, Object> onPhoneEdit, Function1<Object, Object> onEmailEdit,
+            Function1<Object, Object> onHoursEdit, Function0<Object> onSave, Function0<Object> onDelete,
+            Function0<Object> onOpen, int changedFlags) {
         this.shop = shop;
         this.host = host;
         this.onBack = onBack;
@@ -48,6 +53,6 @@ public final class ShopDetailsLambda implements g4.f_2 {
         int flags = K.d_2.S(changedFlags | 1);
         AppTypography.shopDetails(shop, host, onBack, onNameEdit, onPhoneEdit, onEmailEdit, onHoursEdit, onSave,
                 onDelete, onOpen, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

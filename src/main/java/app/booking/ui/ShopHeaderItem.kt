@@ -7,10 +7,10 @@ import com.lanrevex.app.data.model.Booking
 class ShopHeaderItem(
     val state: CustomerUiState,
     val booking: Booking,
-    val headerContent: g4.g_2
-) : g4.g_2 {
+    val headerContent: (Any?, Any?, Any?) -> Any?
+) : (Any?, Any?, Any?) -> Any? {
 
-    override fun e(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as K.p_2
         val changed = (p3 as Number).toInt()
 

@@ -11,7 +11,7 @@ import widgets.ShopChipContent
 import widgets.ShopImageAction
 
 // Composable content blocks of the shop screens; [kind] picks which block is drawn.
-class ShopScreenContent : g4.f_2 {
+class ShopScreenContent : (Any?, Any?) -> Any? {
     /**
      * Which fields hold what depends on kind. For 0 and 1, first is the locate callback, second
      * the CustomerUiState and third the select callback. For 2, first is the cover URL, second the
@@ -22,10 +22,10 @@ class ShopScreenContent : g4.f_2 {
 
     // kind 0: location picker content, kind 1: the card around it
     constructor(
-        onLocate: g4.a_2,
+        onLocate: () -> Any?,
         holder: K.d0_2,
         state: CustomerUiState,
-        onSelect: g4.d_2,
+        onSelect: (Any?) -> Any?,
         kind: Int
     ) { this.kind = kind; first = onLocate; this.holder = holder; second = state; third = onSelect }
 
@@ -43,7 +43,6 @@ class ShopScreenContent : g4.f_2 {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val empty = K.l_2.a
         val modifier = W.l_2.a
-        val unit = T3.o_2.a
         // The first constructor accepts any kind, but only 0 and 1 match its fields. Any other
         // value falls to the else branch, which casts first to String.
         when (this.kind) {
@@ -81,7 +80,7 @@ class ShopScreenContent : g4.f_2 {
                 val gap = 10f
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
                 composer.U(-478405673)
-                val onLocate = first as g4.a_2
+                val onLocate = first as () -> Any?
                 val locateChanged = composer.f(onLocate)
                 var locateAction = composer.K()
                 // A new LocateAction is built only when composer.f(onLocate) is true or the slot
@@ -91,7 +90,7 @@ class ShopScreenContent : g4.f_2 {
                     locateAction = LocateAction(onLocate, holder, 0)
                     composer.e0(locateAction)
                 }
-                val onLocateClick = locateAction as g4.a_2
+                val onLocateClick = locateAction as () -> Any?
                 composer.p(false)
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.a
                 G.m0_2.a(onLocateClick, fill, false, null, G.b_2.a(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
@@ -130,7 +129,7 @@ class ShopScreenContent : g4.f_2 {
                         val border = i1.s_2.a(1f, if (selected) AppColors.accent else AppColors.border)
                         val chipModifier = s.K_2.a()
                         composer.U(-986195699)
-                        val onSelect = third as g4.d_2
+                        val onSelect = third as (Any?) -> Any?
                         // The action captures both onSelect and location, so it is rebuilt when
                         // either changes. Each chip in the loop reads and stores its own slot, in
                         // the order the locations come.
@@ -140,7 +139,7 @@ class ShopScreenContent : g4.f_2 {
                             selectAction = LocationSelectAction(onSelect, location, holder, 2)
                             composer.e0(selectAction)
                         }
-                        val onSelectClick = selectAction as g4.a_2
+                        val onSelectClick = selectAction as () -> Any?
                         composer.p(false)
                         G.v0_2.a(androidx.compose.foundation.a_2.e(chipModifier, false, null, onSelectClick, 7), shape, background, 0.0f, border,
                             S.g_2.b(2046591035, ShopChipContent(location, 2, selected), composer), composer, 12582912, 56)
@@ -164,10 +163,11 @@ class ShopScreenContent : g4.f_2 {
                 val cardColor = AppColors.cardBackground
                 val border = i1.s_2.a(1f, AppColors.border)
                 val state = second as CustomerUiState
-                val onSelect = third as g4.d_2
+                val onSelect = third as (Any?) -> Any?
                 // The card body is a fresh kind-0 instance built from this instance's fields, so
                 // kinds 0 and 1 must carry the same field types.
-                G.v0_2.a(null, shape, cardColor, 0.0f, border, S.g_2.b(-1519854731, ShopScreenContent(first as g4.a_2, holder, state, onSelect, 0), composer),
+                G.v0_2.a(null, shape, cardColor, 0.0f, border,
+                    S.g_2.b(-1519854731, ShopScreenContent(first as () -> Any?, holder, state, onSelect, 0), composer),
                     composer, 14156160, 57)
             }
         }
@@ -213,7 +213,7 @@ class ShopScreenContent : g4.f_2 {
                     coverAction = ShopImageAction(cover, holder, 2)
                     composer.e0(coverAction)
                 }
-                val onCoverClick = coverAction as g4.a_2
+                val onCoverClick = coverAction as () -> Any?
                 composer.p(false)
                 ShopImages.ShopImage(cover, name, androidx.compose.foundation.a_2.e(coverModifier, false, null, onCoverClick, 7), null, composer, 0, 8)
                 val pad = 14f
@@ -344,7 +344,7 @@ class ShopScreenContent : g4.f_2 {
                             photoAction = ShopImageAction(photo, holder, 3)
                             composer.e0(photoAction)
                         }
-                        val onPhotoClick = photoAction as g4.a_2
+                        val onPhotoClick = photoAction as () -> Any?
                         composer.p(false)
                         ShopImages.ShopImage(photo, "Salon photo",
                             androidx.compose.foundation.a_2.e(thumbModifier, false, null, onPhotoClick, 7), null, composer, 48, 8)
@@ -358,6 +358,6 @@ class ShopScreenContent : g4.f_2 {
             }
         }
         }
-        return unit
+        return Unit
     }
 }

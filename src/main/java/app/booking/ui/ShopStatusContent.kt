@@ -4,13 +4,12 @@ import com.lanrevex.app.data.model.BarberShop
 import theme.AppColors
 
 // kind 0: live chairs badge, kind 1: rating badge, otherwise: emergency closure notice
-class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int) : g4.f_2 {
+class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Same p0/p1 rule as the shop content: when the low two bits of p1 are 2 and composer.B() is
      * true, only composer.P() runs. The result is always unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val unit = T3.o_2.a
         val shop = shop
         val modifier = W.l_2.a
         when (kind) {
@@ -152,6 +151,6 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
             }
         }
         }
-        return unit
+        return Unit
     }
 }

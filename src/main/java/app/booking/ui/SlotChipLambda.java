@@ -1,19 +1,21 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import com.lanrevex.app.data.model.SlotAvailability;
 
 /**
  * Wraps one AppTypography.slotChip call for a fixed slot.
  */
-public final class SlotChipLambda implements g4.f_2 {
+public final class SlotChipLambda implements Function2<Object, Object, Object> {
 
     public final SlotAvailability slot;
     public final boolean selected;
     public final W.o_2 modifier;
-    public final g4.a_2 onClick;
+    public final Function0<Object> onClick;
 
-    public SlotChipLambda(SlotAvailability slot, boolean selected, W.o_2 modifier, g4.a_2 onClick, int changed) {
+    public SlotChipLambda(SlotAvailability slot, boolean selected, W.o_2 modifier, Function0<Object> onClick, int changed) {
         this.slot = slot;
         this.selected = selected;
         this.modifier = modifier;
@@ -27,6 +29,6 @@ public final class SlotChipLambda implements g4.f_2 {
         // no caller bits reach slotChip.
         int flags = K.d_2.S(1);
         AppTypography.slotChip(slot, selected, modifier, onClick, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

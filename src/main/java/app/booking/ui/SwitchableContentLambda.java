@@ -1,5 +1,6 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import app.booking.theme.AppColors;
 import app.booking.widgets.IconCache;
@@ -9,7 +10,7 @@ import com.lanrevex.app.data.model.User;
  * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
  * state must be a User or null. A wrong type throws ClassCastException.
  */
-public final class SwitchableContentLambda implements g4.f_2 {
+public final class SwitchableContentLambda implements Function2<Object, Object, Object> {
 
     public final Object state;
     public final int kind;
@@ -67,7 +68,7 @@ public final class SwitchableContentLambda implements g4.f_2 {
                     // The same "Edit" description and iconTint are used whichever icon was chosen.
                     G.G_2.a(icon, "Edit", null, AppColors.iconTint, composer, 48, 4);
                 }
-                return T3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 K.p_2 composer = (K.p_2) o1;
@@ -89,7 +90,7 @@ public final class SwitchableContentLambda implements g4.f_2 {
                     G.A0_2.b(genderPreference, androidx.compose.foundation.layout.b_2.e(W.l_2.a, 8, 4), color, fontSize,
                             fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
                 }
-                return T3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

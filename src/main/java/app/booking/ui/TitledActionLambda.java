@@ -1,20 +1,23 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.booking.screens.BookingScreens;
 
 /**
  * Wraps one BookingScreens.titledAction call with fixed title, icon, enabled state, modifier and
  * click handler.
  */
-public final class TitledActionLambda implements g4.f_2 {
+public final class TitledActionLambda implements Function2<Object, Object, Object> {
 
     public final String title;
     public final j0.f_2 icon;
     public final W.o_2 modifier;
-    public final g4.a_2 onClick;
+    public final Function0<Object> onClick;
     public final boolean enabled;
 
-    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, W.o_2 modifier, g4.a_2 onClick, int changed) {
+    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, W.o_2 modifier, Function0<Object> onClick,
+            int changed) {
         this.title = title;
         this.icon = icon;
         this.enabled = enabled;
@@ -29,6 +32,6 @@ public final class TitledActionLambda implements g4.f_2 {
         // every call instead.
         int flags = K.d_2.S(24583);
         BookingScreens.titledAction(title, icon, enabled, modifier, onClick, composer, flags);
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs a fixed pair of WalletViewModel calls, chosen by kind.
  */
-public final class ViewModelCallAction implements g4.a_2 {
+public final class ViewModelCallAction implements Function0<Object> {
 
     public final int kind;
     public final WalletViewModel viewModel;
@@ -24,6 +26,6 @@ public final class ViewModelCallAction implements g4.a_2 {
             viewModel.hideLoading();
             viewModel.resetState();
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

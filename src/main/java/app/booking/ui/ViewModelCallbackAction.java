@@ -1,11 +1,12 @@
 package app.booking.ui;
 
+import kotlin.jvm.functions.Function0;
 import app.booking.UiActionTask;
 
 /**
  * Resets the view model and then runs onComplete.
  */
-public final class ViewModelCallbackAction implements g4.a_2 {
+public final class ViewModelCallbackAction implements Function0<Object> {
 
     public final int kind;
     public final WalletViewModel viewModel;
@@ -28,6 +29,6 @@ public final class ViewModelCallbackAction implements g4.a_2 {
             viewModel.resetState();
             onComplete.invoke();
         }
-        return T3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,8 @@ object IconCache {
 
     /** One booking: onConfirm opens its salon, onCancel cancels it, onDecision(action, bookingId) answers an invite. */
     @JvmStatic
-    fun bookingContent(booking: Booking, onConfirm: g4.a_2, onCancel: g4.a_2, onDecision: g4.f_2, composer: K.p_2, changed: Int) {
+    fun bookingContent(booking: Booking, onConfirm: () -> Any?, onCancel: () -> Any?, onDecision: (Any?, Any?) -> Any?,
+        composer: K.p_2, changed: Int) {
         composer.show(1732158493, BookingContentLambda(booking, onConfirm, onCancel, onDecision, changed)) {
             BookingContentBody(booking, onConfirm, onCancel, onDecision)
         }
