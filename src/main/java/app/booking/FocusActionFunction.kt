@@ -12,7 +12,7 @@ import app.booking.data.PhoneUtils as PhoneNumberUtils
 import b.A_2
 import i1.V_2
 import W.d
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import p4.E
 
@@ -24,7 +24,7 @@ class FocusActionFunction(
     signature: String,
     flags: Int,
     @JvmField val switchIndex: Int,
-) : j_2(arity, flags, owner, receiver, name, signature), () -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     constructor(viewModel: WalletViewModel, switchIndex: Int) : this(
         0,

@@ -173,7 +173,7 @@ class ItemRowContent(
                     val transaction = data as CustomerWalletTransaction
                     var description = transaction.description
                     // Transactions without a description get a default label.
-                    if (o4.f_2.Q(description)) {
+                    if (description.isBlank()) {
                         // The fallback depends only on incoming, not on amount or status. Every
                         // outgoing transaction without a description reads "₹5 Seat Lock" whatever
                         // its amount.

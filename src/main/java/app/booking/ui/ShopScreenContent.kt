@@ -98,7 +98,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 14f))
                 composer.U(-478379886)
                 // locations are laid out two per row
-                for (row in U3.l_2.o0(LocationData.locations, 2, 2)) {
+                for (row in LocationData.locations.windowed(2, 2, partialWindows = true)) {
                     val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a,
                         0.0f, 4f, 1)
                     val rowPolicy = s.I_2.a(s.g_2(8f), W.b_2.o, composer, 6)
@@ -121,7 +121,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     K.d_2.P(composer, v0.i_2.c, rowNodeModifier)
                     composer.U(-2047293281)
                     for (location in row as Iterable<String>) {
-                        val selected = o4.m_2.y((second as CustomerUiState).locationLabel, location)
+                        val selected = (second as CustomerUiState).locationLabel.equals(location, ignoreCase = true)
                         // The chip corner radius reuses gap, so changing the 10 spacing above the
                         // button also changes the chip rounding.
                         val shape = x.e_2.a(gap)
@@ -273,8 +273,8 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 composer.U(851710510)
                 val tagline = shop.tagline
                 // The tagline and its 4 spacer are skipped together when tagline is null or
-                // o4.f_2.Q(tagline) is true, so no empty gap is left.
-                if (tagline != null && !o4.f_2.Q(tagline)) {
+                // blank, so no empty gap is left.
+                if (tagline != null && !tagline.isBlank()) {
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4f))
                     G.A0_2.b(tagline, null, AppColors.textMuted, L3.a_2.V(12), null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3072, 0, 131058)

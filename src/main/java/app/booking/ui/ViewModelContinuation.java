@@ -1,10 +1,12 @@
 package app.booking.ui;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved locals and the resume position for WalletViewModel.confirmPayment between
  * suspensions.
  */
-public final class ViewModelContinuation extends Z3.c_2 {
+public final class ViewModelContinuation extends ContinuationImpl {
 
     public WalletViewModel savedViewModel;
     public String request;
@@ -14,7 +16,7 @@ public final class ViewModelContinuation extends Z3.c_2 {
     public int label;
     public final WalletViewModel owner;
 
-    public ViewModelContinuation(WalletViewModel owner, Z3.c_2 continuation) {
+    public ViewModelContinuation(WalletViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
