@@ -3,7 +3,7 @@ package app.booking
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import app.auth.AuthViewModel
 import app.auth.VerifyOtpTask
 import app.booking.ui.BookingListLoader
@@ -14,7 +14,7 @@ import i1.V_2
 import W.d
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
-import p4.E
+import kotlinx.coroutines.launch
 
 class FocusActionFunction(
     arity: Int,
@@ -51,7 +51,7 @@ class FocusActionFunction(
             if (otp.length < 6) {
                 state.update { it.copy(errorMessage = "Please enter the 6-digit verification code received via SMS.") }
             } else {
-                E.u(U_2.j(viewModel), null, VerifyOtpTask(viewModel, otp, phoneNumber, null), 3)
+                viewModel.viewModelScope.launch(block = VerifyOtpTask(viewModel, otp, phoneNumber, null))
             }
             Unit
         }
@@ -60,7 +60,7 @@ class FocusActionFunction(
         1 -> {
             val vm = this.receiver as WalletViewModel
             vm.state.update { it.copy(rapidOnly = !it.rapidOnly) }
-            E.u(U_2.j(vm), null, BookingListLoader(vm, null), 3)
+            vm.viewModelScope.launch(block = BookingListLoader(vm, null))
             Unit
         }
         // The verification id and resend token are dropped together with the entered code and both

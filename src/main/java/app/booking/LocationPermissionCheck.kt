@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.booking.ui.WalletViewModel
 import app.common.h_2
-import Y0.d_2
+import androidx.core.content.ContextCompat
 
 class LocationPermissionCheck(
     private val context: Context,
@@ -17,8 +17,8 @@ class LocationPermissionCheck(
      * only when neither is granted.
      */
     fun check() {
-        val hasFine = d_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
-        val hasCoarse = d_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        val hasFine = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        val hasCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
 
         if (!hasFine && !hasCoarse) {
             permissionLauncher.B0(

@@ -1,9 +1,14 @@
 package app.inject
 
-import E0.q_2
-import g3.t_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
-import p4.Z_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 
 /**
  * variant selects the lookup key; any value other than 0, 1 or 2 takes the else branch, as variant
@@ -11,16 +16,16 @@ import p4.Z_2
  */
 class ExecutorFactory(
     val variant: Int,
-) : g3.e_2 {
+) : ComponentFactory<Any> {
 
-    override fun j(container: q_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (variant) {
             // The cast throws ClassCastException if the container returns something that is not an
             // Executor.
-            0 -> Z_2(container.g(t_2(c3.a_2::class.java, Executor::class.java)) as Executor)
-            1 -> Z_2(container.g(t_2(c3.c_2::class.java, Executor::class.java)) as Executor)
-            2 -> Z_2(container.g(t_2(c3.b_2::class.java, Executor::class.java)) as Executor)
-            else -> Z_2(container.g(t_2(c3.d_2::class.java, Executor::class.java)) as Executor)
+            0 -> ExecutorCoroutineDispatcherImpl(container.get(Qualified(Background::class.java, Executor::class.java)) as Executor)
+            1 -> ExecutorCoroutineDispatcherImpl(container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor)
+            2 -> ExecutorCoroutineDispatcherImpl(container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor)
+            else -> ExecutorCoroutineDispatcherImpl(container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor)
         }
     }
 

@@ -7,6 +7,7 @@ import app.booking.FocusActionFunction
 import app.ui.screens.PromptDialogState
 import app.ui.screens.PromptSeverity
 import com.lanrevex.app.data.model.Booking
+import kotlinx.coroutines.CoroutineScope
 
 /** Sends the answer to an early-arrival offer and shows the matching prompt. */
 class EarlyArrivalCoroutine(
@@ -17,8 +18,8 @@ class EarlyArrivalCoroutine(
     val onBooked: (Booking) -> Unit,
     val stylistName: String,
     val context: Context,
-) : suspend (p4.C_2) -> Unit {
-    override suspend fun invoke(scope: p4.C_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         // If the call fails or returns no booking, nothing else happens: no reload, no callback
         // and no prompt.
