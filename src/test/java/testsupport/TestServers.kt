@@ -38,6 +38,6 @@ object TestServers {
         System.setProperty("api.base.url", baseUrl)
         val network = NetworkModule(app.sessionManager)
         start()
-        return ApiClients(network.api, network.geocodingApi, app.sessionManager, network.gson.real)
+        return ApiClients(network.api, network.geocodingApi, app.sessionManager, network.gson)
     }
 }

@@ -1,17 +1,16 @@
 package app.network
 
-import E4.W_2
 import app.session.SessionManager
-import com.google.gson.FieldNamingPolicy as h_2
-import u3.m_2
-import w3.f_2
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule(val sessionManager: SessionManager) {
 
-    val gson: m_2
+    val gson: Gson
 
     // App API
     val api: ApiService
@@ -21,19 +20,7 @@ class NetworkModule(val sessionManager: SessionManager) {
 
     init {
         // Default Gson configuration with no registered adapters or filters
-        gson = m_2(
-            f_2.c,
-            h_2.IDENTITY,
-            HashMap(),
-            m_2.l,
-            1,
-            ArrayList(),
-            ArrayList(),
-            ArrayList(3),
-            m_2.n,
-            m_2.o,
-            ArrayList()
-        )
+        gson = Gson()
 
         // BASIC logs only request and response lines, without headers or bodies, so the bearer
         // token and caller phone stay out of the log.
@@ -59,19 +46,19 @@ class NetworkModule(val sessionManager: SessionManager) {
             .readTimeout(15, TimeUnit.SECONDS)
             .build()
 
-        val retrofitBuilder = W_2()
-        retrofitBuilder.a(System.getProperty("api.base.url", "https://api.barbershop.example/"))
-        retrofitBuilder.a = apiClient
-        retrofitBuilder.c.add(F4.a_2(gson))
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(System.getProperty("api.base.url", "https://api.barbershop.example/"))
+        retrofitBuilder.client(apiClient)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
 
-        val api: ApiService = retrofitBuilder.b().b(ApiService::class.java)
+        val api: ApiService = retrofitBuilder.build().create(ApiService::class.java)
         this.api = api
 
-        val geocodingRetrofit = W_2()
-        geocodingRetrofit.a(System.getProperty("geo.base.url", "https://nominatim.openstreetmap.org/"))
-        geocodingRetrofit.a = nominatimClient
-        geocodingRetrofit.c.add(F4.a_2(gson))
+        val geocodingRetrofit = Retrofit.Builder()
+        geocodingRetrofit.baseUrl(System.getProperty("geo.base.url", "https://nominatim.openstreetmap.org/"))
+        geocodingRetrofit.client(nominatimClient)
+        geocodingRetrofit.addConverterFactory(GsonConverterFactory.create(gson))
 
-        this.geocodingApi = geocodingRetrofit.b().b(GeocodingService::class.java)
+        this.geocodingApi = geocodingRetrofit.build().create(GeocodingService::class.java)
     }
 }

@@ -1,14 +1,14 @@
 package app.booking.data
 
-import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonObject
 
 suspend fun ApiClients.cancelBooking(orderId: String): BookingCancelResult {
     return try {
-        val body = r_2().apply {
+        val body = JsonObject().apply {
             addProperty("status", "CANCELLED")
         }
         val response = api.updateBookingStatus(orderId, body)
-        val data = response.body() as r_2?
+        val data = response.body() as JsonObject?
         if (response.isSuccessful) {
             // Stored status changes only on this branch; a failed or thrown call leaves it
             // untouched.

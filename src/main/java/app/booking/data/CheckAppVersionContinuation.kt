@@ -1,7 +1,7 @@
 package app.booking.data
 
 import com.lanrevex.app.data.model.AppVersionResponse
-import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonObject
 
 // ── Version Check ──
 suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
@@ -9,7 +9,7 @@ suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
     // apart.
     return try {
         val response = api.getAppVersion("customer", 7, "1.0.6")
-        val data = response.body() as r_2?
+        val data = response.body() as JsonObject?
         if (data != null && response.isSuccessful) {
             return gson.fromJson(data, AppVersionResponse::class.java) as AppVersionResponse
         }

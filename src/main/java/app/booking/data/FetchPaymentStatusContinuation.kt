@@ -1,24 +1,24 @@
 package app.booking.data
 
 import app.booking.data.PhoneUtils.normalize as formatPhone
-import com.google.gson.JsonNull as q_2
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonPrimitive as s_2
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 suspend fun ApiClients.fetchPaymentStatus(phone: String, orderId: String): RechargeCheckResult {
     return try {
-        val body = r_2().apply {
+        val body = JsonObject().apply {
             addProperty("phone", formatPhone(phone))
             addProperty("orderId", orderId)
         }
         val response = api.checkRechargeStatus(body)
-        val data = response.body() as r_2?
+        val data = response.body() as JsonObject?
         if (response.isSuccessful && data != null) {
             RechargeCheckResult(
                 paid = getBooleanField(data, "paid") ?: false,
                 balance = data.get("balance").let { element ->
                     // Only a JSON primitive is read as a number
-                    if (element == null || element is q_2 || element !is s_2) {
+                    if (element == null || element is JsonNull || element !is JsonPrimitive) {
                         null
                     } else {
                         // A failure inside asDouble yields a null balance instead of reaching the outer

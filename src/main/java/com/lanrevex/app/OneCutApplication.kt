@@ -14,6 +14,6 @@ open class OneCutApplication : Application() {
 
     val session: Lazy<ApiClients> = lazy {
         val network = NetworkModule(sessionManager)
-        ApiClients(network.api, network.geocodingApi, sessionManager, network.gson.real)
+        ApiClients(network.api, network.geocodingApi, sessionManager, network.gson)
     }
 }
