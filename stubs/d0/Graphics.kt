@@ -1,9 +1,7 @@
-// Stand-ins for shrunk graphics names: SolidColor (V_2), Color companion (v_2), RectangleShape (N_2).
+// Stand-ins for shrunk graphics names: SolidColor (V_2), Color companion (v_2).
 package d0
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
 
 /** SolidColor(color), as a class Java can name; [real] is the brush. */
@@ -16,9 +14,4 @@ object v_2 {
     @JvmField val b: Long = Color.Black.value.toLong()
 
     fun b(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
-}
-
-/** RectangleShapeKt: a_3 = RectangleShape. */
-object N_2 {
-    @JvmField val a_3: Shape = RectangleShape
 }

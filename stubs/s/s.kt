@@ -1,4 +1,4 @@
-// Stand-ins for foundation-layout RowKt (I_2), ColumnKt (r_2), BoxKt (o_2), SpacerKt (c_2), RowScope.weight (K_2), Arrangement.spacedBy (g_2), Arrangement (j_2).
+// Stand-ins for foundation-layout RowKt (I_2), ColumnKt (r_2), BoxKt (o_2), SpacerKt (c_2), RowScope.weight (K_2), Arrangement.spacedBy (g_2).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package s
@@ -49,9 +49,3 @@ object K_2 {
 }
 
 class g_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
-
-object j_2 {
-    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val b: Arrangement.Vertical = Arrangement.Top
-    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-}

@@ -2,6 +2,7 @@
 package app.booking.common
 
 import K.show
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import app.booking.ui.ContactDetails
@@ -38,7 +39,7 @@ object AppTypography {
     }
 
     @JvmStatic
-    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: W.o_2?, onClick: () -> Any?, composer: K.p_2,
+    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: Modifier?, onClick: () -> Any?, composer: K.p_2,
         changed: Int) {
         composer.show(1590465203, SlotChipLambda(slot, selected, modifier, onClick, changed)) {
             SlotChipBody(slot, selected, onClick)

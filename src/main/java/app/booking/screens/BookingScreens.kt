@@ -95,8 +95,8 @@ object BookingScreens {
                 Decompiled(ContactDetailsLambda(0, user?.name.orEmpty(), user?.phone.orEmpty(), user?.email.orEmpty()))
                 Text("Need help? Our support team answers calls and mail.", color = AppColors.TextSecondary, fontSize = 12.sp)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Decompiled(TitledActionLambda("Call Support", j0.f_2(Icons.Filled.Call), true, W.o_2(Modifier.weight(1f)), onCall, 0))
-                    Decompiled(TitledActionLambda("Email Support", j0.f_2(Icons.Filled.Email), true, W.o_2(Modifier.weight(1f)), onMail, 0))
+                    Decompiled(TitledActionLambda("Call Support", j0.f_2(Icons.Filled.Call), true, Modifier.weight(1f), onCall, 0))
+                    Decompiled(TitledActionLambda("Email Support", j0.f_2(Icons.Filled.Email), true, Modifier.weight(1f), onMail, 0))
                 }
                 Button(onClick = { onSignOut.invoke() }, Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(AppColors.CardBgElevated, AppColors.Danger),
@@ -107,7 +107,7 @@ object BookingScreens {
 
     /** An outlined button with an icon and a title. */
     @JvmStatic
-    fun titledAction(title: String, icon: j0.f_2, enabled: Boolean, modifier: W.o_2, onClick: () -> Any?,
+    fun titledAction(title: String, icon: j0.f_2, enabled: Boolean, modifier: Modifier, onClick: () -> Any?,
         composer: K.p_2, changed: Int) {
         composer.show(-331204897, TitledActionLambda(title, icon, enabled, modifier, onClick, changed)) {
             OutlinedButton(onClick = { onClick.invoke() }, modifier, enabled, border = BorderStroke(1.dp, AppColors.Accent)) {

@@ -1,5 +1,7 @@
 package app.booking.ui
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.ui.theme.AccentColor
 import app.ui.theme.DestructiveColor
 import app.ui.theme.DismissTextColor
@@ -12,7 +14,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
      * copy of that test.
      */
     override fun invoke(scope: Any?, composerValue: Any?, flagsValue: Any?): Any? {
-        val modifier = W.l_2.a
+        val modifier = Modifier
         val composer = composerValue as K.p_2
         val flags = (flagsValue as Number).toInt()
         // Indices 0 to 14 each have a branch. Any other value, including 15 and negative numbers,
@@ -186,7 +188,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 } else {
                     val defaultMinSize =
                         androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0f, 48, 1)
-                    val measurePolicy = s.o_2.e(W.b_2.e, false)
+                    val measurePolicy = s.o_2.e(Alignment.Center, false)
                     val currentCompositeKeyHash = composer.P
                     val localMap = composer.m()
                     val modifier2 = W.a_2.c(composer, defaultMinSize)

@@ -1,5 +1,10 @@
 package app.booking.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import app.booking.options.ChipOption
 import app.booking.theme.AvatarBackground
 import app.booking.theme.Danger
@@ -33,8 +38,8 @@ class ItemRowContent(
      * In every mode p1 must be a K.p_2 and p2 a Number; anything else throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val backgroundShape = d0.N_2.a_3
-        val modifier = W.l_2.a
+        val backgroundShape = RectangleShape
+        val modifier = Modifier
         when (mode) {
             0 -> {
                 val composer = p1 as K.p_2
@@ -45,7 +50,7 @@ class ItemRowContent(
                     composer.P()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 12)
-                    val verticalAlignment = W.b_2.p
+                    val verticalAlignment = Alignment.CenterVertically
                     val rowMeasurePolicy = B.e_2.q(10, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.P
                     val rowLocals = composer.m()
@@ -74,11 +79,11 @@ class ItemRowContent(
                     // The circle's background follows the direction: SuccessLight behind incoming
                     // rows and DangerLight behind outgoing ones.
                     val circleModifier = androidx.compose.foundation.a_2.b(
-                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 34), x.e_2.a),
+                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 34), CircleShape),
                         if (incoming) SuccessLight else DangerLight,
                         backgroundShape
                     )
-                    val boxMeasurePolicy = s.o_2.e(W.b_2.e, false)
+                    val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.m()
                     val boxMaterialized = W.a_2.c(composer, circleModifier)
@@ -151,7 +156,7 @@ class ItemRowContent(
                     G.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), iconTint, composer, 432, 0)
                     composer.p(true)
                     val columnModifier = s.K_2.a()
-                    val columnMeasurePolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+                    val columnMeasurePolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnMaterialized = W.a_2.c(composer, columnModifier)
@@ -202,8 +207,8 @@ class ItemRowContent(
                     composer.P()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.d(modifier, 10)
-                    val horizontalAlignment = W.b_2.s
-                    val columnMeasurePolicy = s.r_2.a(s.j_2.b, horizontalAlignment, composer, 48)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnMaterialized = W.a_2.c(composer, columnModifier)
@@ -225,11 +230,11 @@ class ItemRowContent(
                     val setModifier = v0.i_2.c
                     K.d_2.P(composer, setModifier, columnMaterialized)
                     val avatarModifier = androidx.compose.foundation.a_2.b(
-                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 44), x.e_2.a),
+                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 44), CircleShape),
                         AvatarBackground,
                         backgroundShape
                     )
-                    val boxMeasurePolicy = s.o_2.e(W.b_2.e, false)
+                    val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
                     val boxKeyHash = composer.P
                     val boxLocals = composer.m()
                     val boxMaterialized = W.a_2.c(composer, avatarModifier)
@@ -291,8 +296,8 @@ class ItemRowContent(
                     composer.P()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8)
-                    val horizontalAlignment = W.b_2.s
-                    val columnMeasurePolicy = s.r_2.a(s.j_2.b, horizontalAlignment, composer, 48)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnMaterialized = W.a_2.c(composer, columnModifier)

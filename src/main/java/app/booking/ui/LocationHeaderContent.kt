@@ -2,7 +2,12 @@
 package app.booking.ui
 
 import actions.StateAction
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import com.lanrevex.app.data.model.User
 import components.Branding
 import java.util.ArrayList
@@ -28,14 +33,14 @@ class LocationHeaderContent(
         if (((obj2 as Number).toInt() and 3) == 2 && composer.B()) {
             composer.P()
         } else {
-            val modifier = W.l_2.a
+            val modifier = Modifier
             val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
             val spacing = 10f
             // The spacing value of 10 is also used for the left row gap and for chipShape, so
             // changing it changes all three.
             val headerModifier = androidx.compose.foundation.layout.b_2.e(fillMaxWidth, 14f, spacing)
-            val centerVertically = W.b_2.p
-            val headerPolicy = s.I_2.a(s.j_2.e, centerVertically, composer, 54)
+            val centerVertically = Alignment.CenterVertically
+            val headerPolicy = s.I_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocals = composer.m()
             val headerMaterialized = W.a_2.c(composer, headerModifier)
@@ -95,7 +100,7 @@ class LocationHeaderContent(
             // Tapping the location column runs the stored StateAction. onChangeCity is bound to
             // the chip and onLocate to the avatar.
             val clickableColumn = androidx.compose.foundation.a_2.e(locationColumnModifier, false, null, onLocationClick, 7)
-            val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+            val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.P
             val columnLocals = composer.m()
             val columnMaterialized = W.a_2.c(composer, clickableColumn)
@@ -112,7 +117,7 @@ class LocationHeaderContent(
             }
             K.d_2.P(composer, setModifier, columnMaterialized)
 
-            val cityRowPolicy = s.I_2.a(s.j_2.a, centerVertically, composer, 48)
+            val cityRowPolicy = s.I_2.a(Arrangement.Start, centerVertically, composer, 48)
             val cityRowKeyHash = composer.P
             val cityRowLocals = composer.m()
             val cityRowMaterialized = W.a_2.c(composer, modifier)
@@ -168,7 +173,7 @@ class LocationHeaderContent(
             // Closes the city row opened just above.
             composer.p(true)
 
-            val startArrangement = s.j_2.a
+            val startArrangement = Arrangement.Start
             val statusPolicy = B.e_2.q(5f, centerVertically, composer, 54)
             val statusKeyHash = composer.P
             val statusLocals = composer.m()
@@ -191,10 +196,10 @@ class LocationHeaderContent(
             val setModifier2 = v0.i_2.c
             K.d_2.P(composer, setModifier2, statusMaterialized)
             val dotModifier = androidx.compose.foundation.layout.c_2.h(modifier, 7f)
-            val circleShape = x.e_2.a
+            val circleShape = CircleShape
             val clippedDot = a.a_2.h(dotModifier, circleShape)
             val dotColor = AppColors.Online
-            val rectangleShape = d0.N_2.a_3
+            val rectangleShape = RectangleShape
             s.o_2.a(androidx.compose.foundation.a_2.b(clippedDot, dotColor, rectangleShape), composer, 0)
             G.A0_2.b("Instant Seat in 5-10 mins \u00b7 GPS Active", null, AppColors.TextSecondary, L3.a_2.V(10), null, 0L, null, null,
                 0L, 2, false, 1, 0, null, composer, 3462, 3120, 120818)
@@ -235,7 +240,7 @@ class LocationHeaderContent(
                 ),
                 false, null, onLocate, 7
             )
-            val avatarPolicy = s.o_2.e(W.b_2.e, false)
+            val avatarPolicy = s.o_2.e(Alignment.Center, false)
             val avatarKeyHash = composer.P
             val avatarLocals = composer.m()
             val avatarMaterialized = W.a_2.c(composer, avatarModifier)

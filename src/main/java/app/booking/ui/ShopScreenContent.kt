@@ -1,7 +1,10 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.booking.ui
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.lanrevex.app.data.model.BarberShop
 import components.ShopImages
 import data.LocationData
@@ -42,7 +45,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val empty = K.l_2.a
-        val modifier = W.l_2.a
+        val modifier = Modifier
         // The first constructor accepts any kind, but only 0 and 1 match its fields. Any other
         // value falls to the else branch, which casts first to String.
         when (this.kind) {
@@ -52,7 +55,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 composer.P()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.d(modifier, 20f)
-                val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+                val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash = composer.P
                 val locals = composer.m()
                 val columnModifier = W.a_2.c(composer, padded)
@@ -101,7 +104,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 for (row in LocationData.locations.windowed(2, 2, partialWindows = true)) {
                     val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a,
                         0.0f, 4f, 1)
-                    val rowPolicy = s.I_2.a(s.g_2(8f), W.b_2.o, composer, 6)
+                    val rowPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
                     val rowHash = composer.P
                     val rowLocals = composer.m()
                     val rowNodeModifier = W.a_2.c(composer, rowModifier)
@@ -176,8 +179,8 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
             if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
                 composer.P()
             } else {
-                val column = s.j_2.b
-                val start = W.b_2.r
+                val column = Arrangement.Top
+                val start = Alignment.Start
                 val columnPolicy = s.r_2.a(column, start, composer, 0)
                 val hash = composer.P
                 val locals = composer.m()
@@ -236,7 +239,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     k.p_2.j(infoHash, composer, infoHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, infoNodeModifier)
-                val centerVertically = W.b_2.p
+                val centerVertically = Alignment.CenterVertically
                 val ratingPolicy = B.e_2.q(6f, centerVertically, composer, 54)
                 val ratingHash = composer.P
                 val ratingLocals = composer.m()
@@ -312,7 +315,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 if (photos.size > 1) {
                     val galleryModifier = i0.b_2.j(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.f(fill,
                         pad, 0.0f, 2), 0.0f, 0.0f, 0.0f, pad, 7), i0.b_2.n(composer))
-                    val galleryPolicy = s.I_2.a(s.g_2(8f), W.b_2.o, composer, 6)
+                    val galleryPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
                     val galleryHash = composer.P
                     val galleryLocals = composer.m()
                     val galleryNodeModifier = W.a_2.c(composer, galleryModifier)

@@ -1,5 +1,8 @@
 package app.booking.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.lanrevex.app.data.model.BarberShop
 import theme.AppColors
 
@@ -11,7 +14,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val shop = shop
-        val modifier = W.l_2.a
+        val modifier = Modifier
         when (kind) {
         0 -> {
             val composer = p0 as K.p_2
@@ -22,7 +25,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 // spacing feeds both the padding and the row arrangement, so changing it changes
                 // both.
                 val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, spacing)
-                val centerVertically = W.b_2.p
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
                 val hash = composer.P
                 val locals = composer.m()
@@ -59,7 +62,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 composer.P()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, 4f)
-                val centerVertically = W.b_2.p
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(3f, centerVertically, composer, 54)
                 val hash = composer.P
                 val locals = composer.m()
@@ -94,7 +97,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 composer.P()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.d(modifier, 12f)
-                val centerVertically = W.b_2.p
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(10f, centerVertically, composer, 54)
                 val hash = composer.P
                 val locals = composer.m()
@@ -121,7 +124,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 // The icon is emitted before the column opens, so it sits left of the title and
                 // notice text.
                 G.G_2.a(warningIcon, null, null, emergency, composer, 48, 4)
-                val columnPolicy = s.r_2.a(s.j_2.b, W.b_2.r, composer, 0)
+                val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.P
                 val columnLocals = composer.m()
                 val columnModifier = W.a_2.c(composer, modifier)

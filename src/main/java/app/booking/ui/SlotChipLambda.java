@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import com.lanrevex.app.data.model.SlotAvailability;
+import androidx.compose.ui.Modifier;
 
 /**
  * Wraps one AppTypography.slotChip call for a fixed slot.
@@ -12,10 +13,10 @@ public final class SlotChipLambda implements Function2<Object, Object, Object> {
 
     public final SlotAvailability slot;
     public final boolean selected;
-    public final W.o_2 modifier;
+    public final Modifier modifier;
     public final Function0<Object> onClick;
 
-    public SlotChipLambda(SlotAvailability slot, boolean selected, W.o_2 modifier, Function0<Object> onClick, int changed) {
+    public SlotChipLambda(SlotAvailability slot, boolean selected, Modifier modifier, Function0<Object> onClick, int changed) {
         this.slot = slot;
         this.selected = selected;
         this.modifier = modifier;

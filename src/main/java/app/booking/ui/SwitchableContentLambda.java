@@ -5,6 +5,7 @@ import app.booking.common.AppTypography;
 import app.booking.theme.AppColors;
 import app.booking.widgets.IconCache;
 import com.lanrevex.app.data.model.User;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
@@ -87,7 +88,7 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                     long color = AppColors.labelColor;
                     long fontSize = AppTypography.textUnit(10);
                     J0.k_2 fontWeight = J0.k_2.f;
-                    G.A0_2.b(genderPreference, androidx.compose.foundation.layout.b_2.e(W.l_2.a, 8, 4), color, fontSize,
+                    G.A0_2.b(genderPreference, androidx.compose.foundation.layout.b_2.e(Modifier.Companion, 8, 4), color, fontSize,
                             fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
                 }
                 return kotlin.Unit.INSTANCE;

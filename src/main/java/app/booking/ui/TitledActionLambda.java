@@ -3,6 +3,7 @@ package app.booking.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.booking.screens.BookingScreens;
+import androidx.compose.ui.Modifier;
 
 /**
  * Wraps one BookingScreens.titledAction call with fixed title, icon, enabled state, modifier and
@@ -12,11 +13,11 @@ public final class TitledActionLambda implements Function2<Object, Object, Objec
 
     public final String title;
     public final j0.f_2 icon;
-    public final W.o_2 modifier;
+    public final Modifier modifier;
     public final Function0<Object> onClick;
     public final boolean enabled;
 
-    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, W.o_2 modifier, Function0<Object> onClick,
+    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, Modifier modifier, Function0<Object> onClick,
             int changed) {
         this.title = title;
         this.icon = icon;
