@@ -74,14 +74,6 @@ object G_2 {
     @JvmStatic
     fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Color, composer: K.p_2, changed: Int,
           default: Int) = a(icon, description, modifier, tint.packed(), composer, changed, default)
-
-    @JvmStatic
-    fun a(icon: j0.f_2, description: String?, modifier: Modifier?, tint: Long, composer: K.p_2, changed: Int,
-          default: Int) = a(icon.real, description, modifier, tint, composer, changed, default)
-
-    @JvmStatic
-    fun a(icon: j0.f_2, description: String?, modifier: Modifier?, tint: Color, composer: K.p_2, changed: Int,
-          default: Int) = a(icon.real, description, modifier, tint.packed(), composer, changed, default)
 }
 
 /** SurfaceKt: a = Surface(modifier, shape, color, elevation, border, content) without contentColor. */

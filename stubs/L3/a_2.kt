@@ -4,11 +4,12 @@
 package L3
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.sp
 import K.show
 
 object a_2 {
-    @JvmField var f: j0.f_2? = null
+    @JvmField var f: ImageVector? = null
 
     @JvmStatic
     fun V(n: Int): Long = n.sp.packedValue

@@ -3,10 +3,11 @@ package P2
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
-    @JvmField var g: j0.f_2? = null
-    @JvmField var c: j0.f_2? = null
+    @JvmField var g: ImageVector? = null
+    @JvmField var c: ImageVector? = null
 
     fun B() = Icons.AutoMirrored.Filled.KeyboardArrowRight
 }

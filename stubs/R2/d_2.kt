@@ -3,9 +3,10 @@ package R2
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object d_2 {
-    @JvmField var i: j0.f_2? = null
+    @JvmField var i: ImageVector? = null
 
     fun u() = Icons.Filled.Close
 }

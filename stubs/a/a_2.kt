@@ -7,9 +7,10 @@ import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
-    @JvmField var d: j0.f_2? = null
+    @JvmField var d: ImageVector? = null
 
     fun h(modifier: Modifier, shape: Shape) = modifier.clip(shape)
     fun x() = Icons.Filled.Warning

@@ -3,9 +3,10 @@ package i4
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.EventSeat
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
-    @JvmField var a_3: j0.f_2? = null
+    @JvmField var a_3: ImageVector? = null
 
     fun w() = Icons.Filled.EventSeat
 }

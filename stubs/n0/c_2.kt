@@ -7,9 +7,10 @@ import androidx.compose.material.icons.filled.Directions
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object c_2 {
-    @JvmField var a: j0.f_2? = null
+    @JvmField var a: ImageVector? = null
 
     fun B() = Icons.Filled.Refresh
     fun D() = Icons.Filled.Star

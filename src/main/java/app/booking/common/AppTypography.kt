@@ -3,6 +3,7 @@ package app.booking.common
 
 import K.show
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import app.booking.ui.ContactDetails
@@ -19,7 +20,7 @@ object AppTypography {
     @JvmField val Three = TextStyle(fontSize = 12.sp)
 
     /** Cache of the Edit icon that SwitchableContentLambda builds. */
-    @JvmField var editIcon: j0.f_2? = null
+    @JvmField var editIcon: ImageVector? = null
 
     /** n.sp as the packed Long the decompiled code passes. */
     @JvmStatic

@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
@@ -95,8 +96,8 @@ object BookingScreens {
                 Decompiled(ContactDetailsLambda(0, user?.name.orEmpty(), user?.phone.orEmpty(), user?.email.orEmpty()))
                 Text("Need help? Our support team answers calls and mail.", color = AppColors.TextSecondary, fontSize = 12.sp)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Decompiled(TitledActionLambda("Call Support", j0.f_2(Icons.Filled.Call), true, Modifier.weight(1f), onCall, 0))
-                    Decompiled(TitledActionLambda("Email Support", j0.f_2(Icons.Filled.Email), true, Modifier.weight(1f), onMail, 0))
+                    Decompiled(TitledActionLambda("Call Support", Icons.Filled.Call, true, Modifier.weight(1f), onCall, 0))
+                    Decompiled(TitledActionLambda("Email Support", Icons.Filled.Email, true, Modifier.weight(1f), onMail, 0))
                 }
                 Button(onClick = { onSignOut.invoke() }, Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(AppColors.CardBgElevated, AppColors.Danger),
@@ -107,11 +108,11 @@ object BookingScreens {
 
     /** An outlined button with an icon and a title. */
     @JvmStatic
-    fun titledAction(title: String, icon: j0.f_2, enabled: Boolean, modifier: Modifier, onClick: () -> Any?,
+    fun titledAction(title: String, icon: ImageVector, enabled: Boolean, modifier: Modifier, onClick: () -> Any?,
         composer: K.p_2, changed: Int) {
         composer.show(-331204897, TitledActionLambda(title, icon, enabled, modifier, onClick, changed)) {
             OutlinedButton(onClick = { onClick.invoke() }, modifier, enabled, border = BorderStroke(1.dp, AppColors.Accent)) {
-                Icon(icon.real, contentDescription = null, Modifier.size(16.dp), tint = AppColors.Accent)
+                Icon(icon, contentDescription = null, Modifier.size(16.dp), tint = AppColors.Accent)
                 Spacer(Modifier.width(6.dp))
                 Text(title, color = AppColors.TextPrimary, fontSize = 12.sp)
             }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import app.booking.options.ChipOption
 import app.booking.theme.AvatarBackground
 import app.booking.theme.Danger
@@ -100,7 +102,7 @@ class ItemRowContent(
                     }
                     K.d_2.P(composer, setModifier, boxMaterialized)
                     // Arrow icons are built once and cached.
-                    var icon: j0.f_2?
+                    var icon: ImageVector?
                     if (incoming) {
                         icon = i4.a_2.a_3
                         // The vector is kept in a static field, so the path is built on the first
@@ -109,19 +111,19 @@ class ItemRowContent(
                         if (icon == null) {
                             val builder = j0.e_2("Filled.ArrowDownward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                             val fill = d0.V_2(d0.v_2.b)
-                            val path = j0.g_2()
-                            path.h(20.0f, 12.0f)
-                            path.g(-1.41f, -1.41f)
-                            path.f(13.0f, 16.17f)
-                            path.k(4.0f)
-                            path.e(-2.0f)
-                            path.l(12.17f)
-                            path.g(-5.58f, -5.59f)
-                            path.f(4.0f, 12.0f)
-                            path.g(8.0f, 8.0f)
-                            path.g(8.0f, -8.0f)
-                            path.a()
-                            j0.e_2.a(builder, path.a, fill)
+                            val path = PathBuilder()
+                            path.moveTo(20.0f, 12.0f)
+                            path.lineToRelative(-1.41f, -1.41f)
+                            path.lineTo(13.0f, 16.17f)
+                            path.verticalLineTo(4.0f)
+                            path.horizontalLineToRelative(-2.0f)
+                            path.verticalLineToRelative(12.17f)
+                            path.lineToRelative(-5.58f, -5.59f)
+                            path.lineTo(4.0f, 12.0f)
+                            path.lineToRelative(8.0f, 8.0f)
+                            path.lineToRelative(8.0f, -8.0f)
+                            path.close()
+                            j0.e_2.a(builder, path.nodes, fill)
                             icon = builder.b()
                             i4.a_2.a_3 = icon
                         }
@@ -133,19 +135,19 @@ class ItemRowContent(
                         if (icon == null) {
                             val builder = j0.e_2("Filled.ArrowUpward", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                             val fill = d0.V_2(d0.v_2.b)
-                            val path = j0.g_2()
-                            path.h(4.0f, 12.0f)
-                            path.g(1.41f, 1.41f)
-                            path.f(11.0f, 7.83f)
-                            path.k(20.0f)
-                            path.e(2.0f)
-                            path.k(7.83f)
-                            path.g(5.58f, 5.59f)
-                            path.f(20.0f, 12.0f)
-                            path.g(-8.0f, -8.0f)
-                            path.g(-8.0f, 8.0f)
-                            path.a()
-                            j0.e_2.a(builder, path.a, fill)
+                            val path = PathBuilder()
+                            path.moveTo(4.0f, 12.0f)
+                            path.lineToRelative(1.41f, 1.41f)
+                            path.lineTo(11.0f, 7.83f)
+                            path.verticalLineTo(20.0f)
+                            path.horizontalLineToRelative(2.0f)
+                            path.verticalLineTo(7.83f)
+                            path.lineToRelative(5.58f, 5.59f)
+                            path.lineTo(20.0f, 12.0f)
+                            path.lineToRelative(-8.0f, -8.0f)
+                            path.lineToRelative(-8.0f, 8.0f)
+                            path.close()
+                            j0.e_2.a(builder, path.nodes, fill)
                             icon = builder.b()
                             n0.c_2.a = icon
                         }
@@ -255,21 +257,21 @@ class ItemRowContent(
                     if (icon == null) {
                         val builder = j0.e_2("Filled.Person", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fill = d0.V_2(d0.v_2.b)
-                        val path = j0.g_2()
-                        path.h(12.0f, 12.0f)
-                        path.c(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
-                        path.j(-1.79f, -4.0f, -4.0f, -4.0f)
-                        path.j(-4.0f, 1.79f, -4.0f, 4.0f)
-                        path.j(1.79f, 4.0f, 4.0f, 4.0f)
-                        path.a()
-                        path.h(12.0f, 14.0f)
-                        path.c(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f)
-                        path.l(2.0f)
-                        path.e(16.0f)
-                        path.l(-2.0f)
-                        path.c(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f)
-                        path.a()
-                        j0.e_2.a(builder, path.a, fill)
+                        val path = PathBuilder()
+                        path.moveTo(12.0f, 12.0f)
+                        path.curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
+                        path.reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f)
+                        path.reflectiveCurveToRelative(-4.0f, 1.79f, -4.0f, 4.0f)
+                        path.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f)
+                        path.close()
+                        path.moveTo(12.0f, 14.0f)
+                        path.curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f)
+                        path.verticalLineToRelative(2.0f)
+                        path.horizontalLineToRelative(16.0f)
+                        path.verticalLineToRelative(-2.0f)
+                        path.curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f)
+                        path.close()
+                        j0.e_2.a(builder, path.nodes, fill)
                         icon = builder.b()
                         R2.d_2.i = icon
                     }

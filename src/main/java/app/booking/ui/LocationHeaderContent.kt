@@ -8,6 +8,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.PathNode
 import com.lanrevex.app.data.model.User
 import components.Branding
 import java.util.ArrayList
@@ -154,16 +155,15 @@ class LocationHeaderContent(
             var expandMoreIcon = a.a_2.d
             if (expandMoreIcon == null) {
                 val iconBuilder = j0.e_2("Filled.ExpandMore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val defaultFillType = j0.H_2.a
                 val fill = d0.V_2(d0.v_2.b)
                 val pathNodes = ArrayList<Any>(32)
-                pathNodes.add(j0.o_2(16.59f, 8.59f))
-                pathNodes.add(j0.n_2(12.0f, 13.17f))
-                pathNodes.add(j0.n_2(7.41f, 8.59f))
-                pathNodes.add(j0.n_2(6.0f, 10.0f))
-                pathNodes.add(j0.v_2(6.0f, 6.0f))
-                pathNodes.add(j0.v_2(6.0f, -6.0f))
-                pathNodes.add(j0.k_2.c)
+                pathNodes.add(PathNode.MoveTo(16.59f, 8.59f))
+                pathNodes.add(PathNode.LineTo(12.0f, 13.17f))
+                pathNodes.add(PathNode.LineTo(7.41f, 8.59f))
+                pathNodes.add(PathNode.LineTo(6.0f, 10.0f))
+                pathNodes.add(PathNode.RelativeLineTo(6.0f, 6.0f))
+                pathNodes.add(PathNode.RelativeLineTo(6.0f, -6.0f))
+                pathNodes.add(PathNode.Close)
                 j0.e_2.a(iconBuilder, pathNodes as List<Nothing>, fill)
                 expandMoreIcon = iconBuilder.b()
                 a.a_2.d = expandMoreIcon

@@ -6,6 +6,8 @@ import app.booking.theme.AppColors;
 import app.booking.widgets.IconCache;
 import com.lanrevex.app.data.model.User;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
@@ -31,7 +33,7 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                 if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    j0.f_2 icon;
+                    ImageVector icon;
                     // A true value uses IconCache.editingIcon() and leaves the cached edit icon
                     // unbuilt.
                     if ((Boolean) ((K.d0_2) state).getValue()) {
@@ -41,25 +43,24 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                         if (icon == null) {
                             // Edit icon is built once and cached
                             j0.e_2 builder = new j0.e_2("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int defaultFillType = j0.H_2.a;
                             d0.V_2 fill = new d0.V_2(d0.v_2.b);
-                            j0.g_2 path = new j0.g_2();
-                            path.h(3.0F, 17.25F);
-                            path.k(21.0F);
-                            path.e(3.75F);
-                            path.f(17.81F, 9.94F);
-                            path.g(-3.75F, -3.75F);
-                            path.f(3.0F, 17.25F);
-                            path.a();
-                            path.h(20.71F, 7.04F);
-                            path.c(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
-                            path.g(-2.34F, -2.34F);
-                            path.c(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
-                            path.g(-1.83F, 1.83F);
-                            path.g(3.75F, 3.75F);
-                            path.g(1.83F, -1.83F);
-                            path.a();
-                            j0.e_2.a(builder, path.a, fill);
+                            PathBuilder path = new PathBuilder();
+                            path.moveTo(3.0F, 17.25F);
+                            path.verticalLineTo(21.0F);
+                            path.horizontalLineToRelative(3.75F);
+                            path.lineTo(17.81F, 9.94F);
+                            path.lineToRelative(-3.75F, -3.75F);
+                            path.lineTo(3.0F, 17.25F);
+                            path.close();
+                            path.moveTo(20.71F, 7.04F);
+                            path.curveToRelative(0.39F, -0.39F, 0.39F, -1.02F, 0.0F, -1.41F);
+                            path.lineToRelative(-2.34F, -2.34F);
+                            path.curveToRelative(-0.39F, -0.39F, -1.02F, -0.39F, -1.41F, 0.0F);
+                            path.lineToRelative(-1.83F, 1.83F);
+                            path.lineToRelative(3.75F, 3.75F);
+                            path.lineToRelative(1.83F, -1.83F);
+                            path.close();
+                            j0.e_2.a(builder, path.getNodes(), fill);
                             icon = builder.b();
                             // The icon is stored in a static field, so later calls from every
                             // instance skip the path building above.

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.booking.screens.BookingScreens;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Wraps one BookingScreens.titledAction call with fixed title, icon, enabled state, modifier and
@@ -12,12 +13,12 @@ import androidx.compose.ui.Modifier;
 public final class TitledActionLambda implements Function2<Object, Object, Object> {
 
     public final String title;
-    public final j0.f_2 icon;
+    public final ImageVector icon;
     public final Modifier modifier;
     public final Function0<Object> onClick;
     public final boolean enabled;
 
-    public TitledActionLambda(String title, j0.f_2 icon, boolean enabled, Modifier modifier, Function0<Object> onClick,
+    public TitledActionLambda(String title, ImageVector icon, boolean enabled, Modifier modifier, Function0<Object> onClick,
             int changed) {
         this.title = title;
         this.icon = icon;

@@ -4,6 +4,7 @@ package app.booking.widgets
 import K.show
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.booking.ui.BookingContentBody
 import app.booking.ui.BookingContentLambda
 import app.booking.ui.ServiceItemBody
@@ -29,5 +30,5 @@ object IconCache {
     }
 
     @JvmStatic
-    fun editingIcon(): j0.f_2 = j0.f_2(Icons.Filled.Check)
+    fun editingIcon(): ImageVector = Icons.Filled.Check
 }
