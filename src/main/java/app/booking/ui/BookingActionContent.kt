@@ -1,5 +1,10 @@
 package app.booking.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.ConfirmationNumber
+import androidx.compose.material.icons.filled.Directions
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -53,7 +58,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.P()
                 } else {
                     G.G_2.a(
-                        n0.c_2.v(), null, androidx.compose.foundation.layout.c_2.h(modifier, 18), 0L, composer,
+                        Icons.Filled.Directions, null, androidx.compose.foundation.layout.c_2.h(modifier, 18), 0L, composer,
                         432, 8
                     )
                     // Gaps between icon and label vary: 6 in branches 2, 4, 10 and the last one, 8
@@ -80,7 +85,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.P()
                 } else {
                     G.G_2.a(
-                        n0.c_2.B(), null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        Icons.Filled.Refresh, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
                         432, 8
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
@@ -271,7 +276,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                 if ((flags and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val passIcon = a.a_2.t()
+                    val passIcon = Icons.Filled.ConfirmationNumber
                     // The icon and the label share this one value, so changing it recolours both.
                     val tint = AccentColor
                     G.G_2.a(
@@ -371,7 +376,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.P()
                 } else {
                     G.G_2.a(
-                        n0.c_2.u(), null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
+                        Icons.Filled.CheckCircle, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
                         432, 8
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))

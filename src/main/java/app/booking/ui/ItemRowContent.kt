@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -81,7 +82,7 @@ class ItemRowContent(
                     // The circle's background follows the direction: SuccessLight behind incoming
                     // rows and DangerLight behind outgoing ones.
                     val circleModifier = androidx.compose.foundation.a_2.b(
-                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 34), CircleShape),
+                        androidx.compose.foundation.layout.c_2.h(modifier, 34).clip(CircleShape),
                         if (incoming) SuccessLight else DangerLight,
                         backgroundShape
                     )
@@ -232,7 +233,7 @@ class ItemRowContent(
                     val setModifier = v0.i_2.c
                     K.d_2.P(composer, setModifier, columnMaterialized)
                     val avatarModifier = androidx.compose.foundation.a_2.b(
-                        a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 44), CircleShape),
+                        androidx.compose.foundation.layout.c_2.h(modifier, 44).clip(CircleShape),
                         AvatarBackground,
                         backgroundShape
                     )

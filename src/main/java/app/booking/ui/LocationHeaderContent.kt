@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.PathNode
 import com.lanrevex.app.data.model.User
@@ -197,7 +198,7 @@ class LocationHeaderContent(
             K.d_2.P(composer, setModifier2, statusMaterialized)
             val dotModifier = androidx.compose.foundation.layout.c_2.h(modifier, 7f)
             val circleShape = CircleShape
-            val clippedDot = a.a_2.h(dotModifier, circleShape)
+            val clippedDot = dotModifier.clip(circleShape)
             val dotColor = AppColors.Online
             val rectangleShape = RectangleShape
             s.o_2.a(androidx.compose.foundation.a_2.b(clippedDot, dotColor, rectangleShape), composer, 0)
@@ -234,7 +235,7 @@ class LocationHeaderContent(
 
             val avatarModifier = androidx.compose.foundation.a_2.e(
                 androidx.compose.foundation.a_2.b(
-                    a.a_2.h(androidx.compose.foundation.layout.c_2.h(modifier, 34f), circleShape),
+                    androidx.compose.foundation.layout.c_2.h(modifier, 34f).clip(circleShape),
                     accent,
                     rectangleShape
                 ),

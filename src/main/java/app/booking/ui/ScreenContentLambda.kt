@@ -9,7 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.ChevronLeft
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ConfirmationNumber
+import androidx.compose.material.icons.filled.Directions
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -67,7 +72,7 @@ internal object ScreenContentLambda {
             // The icon has a null contentDescription, so accessibility services skip it and the
             // row is announced only by the "View Pass" text after it.
             Icon(
-                imageVector = a.a_2.t(),
+                imageVector = Icons.Filled.ConfirmationNumber,
                 contentDescription = null,
                 modifier = Modifier.size(14.dp),
                 tint = AppColors.Accent,
@@ -99,7 +104,7 @@ internal object ScreenContentLambda {
             // This icon is decorative, so the "Recharge" text alone labels the row for
             // accessibility.
             Icon(
-                imageVector = P2.a_2.B(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(15.dp),
                 tint = AppColors.Accent,
@@ -178,7 +183,7 @@ internal object ScreenContentLambda {
     @JvmField
     val CLEAR_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = R2.d_2.u(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Clear",
             tint = AppColors.TextMuted,
         )
@@ -188,7 +193,7 @@ internal object ScreenContentLambda {
     @JvmField
     val CLOSE_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = R2.d_2.u(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close",
             tint = AppColors.TextPrimary,
         )
@@ -279,7 +284,7 @@ internal object ScreenContentLambda {
     @JvmField
     val CLOSE_DIALOG_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = R2.d_2.u(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close",
             tint = AppColors.TextPrimary,
         )
@@ -289,7 +294,7 @@ internal object ScreenContentLambda {
     @JvmField
     val REFRESH_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = n0.c_2.B(),
+            imageVector = Icons.Filled.Refresh,
             contentDescription = "Refresh",
             tint = AppColors.TextMuted,
         )
@@ -332,7 +337,7 @@ internal object ScreenContentLambda {
     @JvmField
     val CLOSE_SHEET_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = R2.d_2.u(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close",
             tint = AppColors.TextPrimary,
         )
@@ -342,7 +347,7 @@ internal object ScreenContentLambda {
     @JvmField
     val MAPS_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = n0.c_2.v(),
+            imageVector = Icons.Filled.Directions,
             contentDescription = "Maps",
             tint = AppColors.Primary,
         )
@@ -365,7 +370,7 @@ internal object ScreenContentLambda {
     @JvmField
     val CLOSE_FALLBACK_ACTION: @Composable () -> Unit = {
         Icon(
-            imageVector = R2.d_2.u(),
+            imageVector = Icons.Filled.Close,
             contentDescription = "Close",
             tint = AppColors.TextMuted,
         )

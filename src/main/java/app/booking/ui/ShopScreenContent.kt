@@ -3,8 +3,12 @@ package app.booking.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import com.lanrevex.app.data.model.BarberShop
 import components.ShopImages
 import data.LocationData
@@ -256,7 +260,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     k.p_2.j(ratingHash, composer, ratingHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, ratingNodeModifier)
-                val starIcon = n0.c_2.D()
+                val starIcon = Icons.Filled.Star
                 val accent = AppColors.accent
                 G.G_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 15f), accent, composer, 432, 0)
                 // Formats with one decimal in the default locale. A rating of 4.56 shows "4.6",
@@ -301,7 +305,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     k.p_2.j(addressHash, composer, addressHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, addressNodeModifier)
-                G.G_2.a(n0.c_2.z(), null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 432, 0)
+                G.G_2.a(Icons.Filled.LocationOn, null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 432, 0)
                 // Address and city share one line after the location icon, joined by ", ".
                 G.A0_2.b("${shop.address}, ${shop.city}", null, secondary, L3.a_2.V(11), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
@@ -337,7 +341,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         val corner = 10f
                         // Each thumbnail is a 68 square. The clip and the border use the same 10
                         // corner shape, so the border follows the clip.
-                        val thumbModifier = i1.d_2.j(a.a_2.h(sized, x.e_2.a(corner)), 1f, AppColors.border, x.e_2.a(corner))
+                        val thumbModifier = i1.d_2.j(sized.clip(x.e_2.a(corner)), 1f, AppColors.border, x.e_2.a(corner))
                         composer.U(1516678231)
                         // Keyed per photo, so each thumbnail keeps its own action until its URL
                         // changes.

@@ -1,6 +1,10 @@
 package app.booking.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EventSeat
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.lanrevex.app.data.model.BarberShop
@@ -44,7 +48,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, rowModifier)
-                val icon = i4.a_2.w()
+                val icon = Icons.Filled.EventSeat
                 val live = AppColors.live
                 G.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 12f), live, composer, 3504, 0)
                 // The badge shows the larger of the staff count and totalChairs. 3 staff with 5
@@ -81,7 +85,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, rowModifier)
-                val starIcon = n0.c_2.D()
+                val starIcon = Icons.Filled.Star
                 val accent = AppColors.accent
                 G.G_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 3504, 0)
                 // One decimal in the default locale, so a rating of 4 shows "4.0".
@@ -119,7 +123,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 }
                 val setModifier = v0.i_2.c
                 K.d_2.P(composer, setModifier, rowModifier)
-                val warningIcon = a.a_2.x()
+                val warningIcon = Icons.Filled.Warning
                 val emergency = AppColors.emergency
                 // The icon is emitted before the column opens, so it sits left of the title and
                 // notice text.
