@@ -5,6 +5,7 @@ package B
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
@@ -12,7 +13,7 @@ import K.call
 
 object e_2 {
     @JvmStatic
-    fun q(spacing: Number, alignment: Alignment.Vertical, composer: K.p_2, changed: Int): MeasurePolicy =
+    fun q(spacing: Number, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { rowMeasurePolicy(Arrangement.spacedBy(spacing.toFloat().dp), alignment) }
 
     @JvmStatic

@@ -1,7 +1,6 @@
 // Stand-ins for shrunk material3 composables (Text, Icon, Surface, Button, ButtonDefaults.buttonColors, CircularProgressIndicator).
 package G
 
-import K.show
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -16,6 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
+import K.show
 
 /** Bit [i] of a `$default` mask clear: original parameter i was given (a defaulted object parameter gets null). */
 private fun Int.given(i: Int) = this and (1 shl i) == 0
@@ -40,7 +41,7 @@ object A0_2 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: J0.k_2?, letterSpacing: Long,
           textDecoration: TextDecoration?, textAlign: P0.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-          maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: K.p_2,
+          maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: Composer,
           changed: Int, changed1: Int, default: Int) = composer.show(-1906510880, null) {
         val d = default
         Text(text, modifier ?: Modifier, if (d.given(2)) color(color) else Color.Unspecified,
@@ -57,7 +58,7 @@ object A0_2 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: J0.k_2?, letterSpacing: Long,
           textDecoration: TextDecoration?, textAlign: P0.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-          maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: K.p_2,
+          maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: Composer,
           changed: Int, changed1: Int, default: Int) = b(text, modifier, color.packed(), fontSize, fontWeight, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, composer, changed, changed1, default)
 }
@@ -65,14 +66,14 @@ object A0_2 {
 /** IconKt: a = Icon(ImageVector, contentDescription, modifier, tint). */
 object G_2 {
     @JvmStatic
-    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: K.p_2, changed: Int,
+    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int,
           default: Int) = composer.show(-1180316830, null) {
         Icon(icon, description, modifier ?: Modifier,
             if (default.given(3)) color(tint) else LocalContentColor.current)
     }
 
     @JvmStatic
-    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Color, composer: K.p_2, changed: Int,
+    fun a(icon: ImageVector, description: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int,
           default: Int) = a(icon, description, modifier, tint.packed(), composer, changed, default)
 }
 
@@ -80,7 +81,7 @@ object G_2 {
 object v0_2 {
     @JvmStatic
     fun a(modifier: Modifier?, shape: Shape?, color: Long, elevation: Float, border: BorderStroke?, content: Any,
-          composer: K.p_2, changed: Int, default: Int) = composer.show(-513881741, null) {
+          composer: Composer, changed: Int, default: Int) = composer.show(-513881741, null) {
         val d = default
         Surface(modifier ?: Modifier, shape ?: RectangleShape,
             if (d.given(2)) color(color) else MaterialTheme.colorScheme.surface,
@@ -90,7 +91,7 @@ object v0_2 {
 
     @JvmStatic
     fun a(modifier: Modifier?, shape: Shape?, color: Color, elevation: Float, border: BorderStroke?, content: Any,
-          composer: K.p_2, changed: Int, default: Int) =
+          composer: Composer, changed: Int, default: Int) =
         a(modifier, shape, color.packed(), elevation, border, content, composer, changed, default)
 }
 
@@ -99,7 +100,7 @@ object m0_2 {
     @JvmStatic
     fun a(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
           elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?, content: Any,
-          composer: K.p_2, changed: Int, default: Int) = composer.show(650121315, null) {
+          composer: Composer, changed: Int, default: Int) = composer.show(650121315, null) {
         val d = default
         Button({ onClick() }, modifier ?: Modifier, !d.given(2) || enabled,
             shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors(),
@@ -112,7 +113,7 @@ object m0_2 {
 object b_2 {
     @JvmStatic
     fun a(containerColor: Color, contentColor: Color, disabledContainerColor: Long, disabledContentColor: Long,
-          composer: K.p_2, default: Int): ButtonColors {
+          composer: Composer, default: Int): ButtonColors {
         var colors: ButtonColors? = null
         composer.show(-339300779, null) {
             colors = ButtonDefaults.buttonColors(if (default.given(0)) containerColor else Color.Unspecified,
@@ -127,7 +128,7 @@ object b_2 {
 /** ProgressIndicatorKt: a = indeterminate CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap). */
 object k0_2 {
     @JvmStatic
-    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: K.p_2,
+    fun a(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer,
           changed: Int, default: Int) = composer.show(-1011278186, null) {
         val d = default
         CircularProgressIndicator(modifier ?: Modifier,

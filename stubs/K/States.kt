@@ -16,5 +16,5 @@ class d0_2(initial: Any?) : MutableState<Any?> by mutableStateOf(initial)
 
 class i0_2(initial: Long) : MutableLongState by mutableLongStateOf(initial)
 
-/** One items(count, key, contentType, itemContent) entry; [item] is an S.b_2 or a decompiled 4-argument block. */
+/** One items(count, key, contentType, itemContent) entry; [item] is a ComposableLambda or a decompiled 4-argument block. */
 class S0(val key: ((Int) -> Any)?, val type: (Int) -> Any?, val item: Any)

@@ -1,20 +1,14 @@
-// Stand-in for the shrunk statics of RecomposeScopeImplKt (S = updateChangedFlags) and Updater (P = Updater.set).
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-
+// Stand-in for the shrunk statics of Updater (P = Updater.set).
 package K
 
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composer
 
 object d_2 {
     @JvmStatic
-    fun S(flags: Int): Int = updateChangedFlags(flags)
-
-    @JvmStatic
-    fun P(composer: p_2, block: Function2<Any?, Any?, Unit>, value: Any?) {
-        val c = composer.real
-        if (c.inserting || c.rememberedValue() != value) {
-            c.updateRememberedValue(value)
-            c.apply(value, block)
+    fun P(composer: Composer, block: Function2<Any?, Any?, Unit>, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block)
         }
     }
 }

@@ -4,6 +4,7 @@
 package L3
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.sp
 import K.show
@@ -15,6 +16,6 @@ object a_2 {
     fun V(n: Int): Long = n.sp.packedValue
 
     @JvmStatic
-    fun a(enabled: Boolean, onBack: () -> Any?, composer: K.p_2, changed: Int) =
+    fun a(enabled: Boolean, onBack: () -> Any?, composer: Composer, changed: Int) =
         composer.show(-361453782, null) { BackHandler(enabled) { onBack.invoke() } }
 }

@@ -4,12 +4,13 @@ package i0
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import K.call
 
 object b_2 {
     @JvmStatic
-    fun n(composer: K.p_2): ScrollState = composer.call { rememberScrollState() }
+    fun n(composer: Composer): ScrollState = composer.call { rememberScrollState() }
 
     @JvmStatic
     fun j(m: Modifier, state: ScrollState): Modifier = m.horizontalScroll(state)

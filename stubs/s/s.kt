@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -19,13 +20,13 @@ import K.show
 
 object I_2 {
     @JvmStatic
-    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: K.p_2, changed: Int): MeasurePolicy =
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { rowMeasurePolicy(arrangement, alignment) }
 }
 
 object r_2 {
     @JvmStatic
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: K.p_2, changed: Int): MeasurePolicy =
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { columnMeasurePolicy(arrangement, alignment) }
 }
 
@@ -35,12 +36,12 @@ object o_2 {
         maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
     @JvmStatic
-    fun a(modifier: Modifier, composer: K.p_2, changed: Int) = composer.show(-211209833, null) { Box(modifier) }
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.show(-211209833, null) { Box(modifier) }
 }
 
 object c_2 {
     @JvmStatic
-    fun a(composer: K.p_2, modifier: Modifier) = composer.show(-72882467, null) { Spacer(modifier) }
+    fun a(composer: Composer, modifier: Modifier) = composer.show(-72882467, null) { Spacer(modifier) }
 }
 
 object K_2 {

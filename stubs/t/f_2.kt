@@ -4,6 +4,7 @@ package t
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import K.scopedOf
 
 class f_2(val scope: LazyListScope) {
@@ -12,7 +13,7 @@ class f_2(val scope: LazyListScope) {
         fun a(count: Int, interval: K.S0) {
             val item = interval.item
             scope.items(count, interval.key, interval.type,
-                if (item is S.b_2) K.unchecked<@Composable LazyItemScope.(Int) -> Unit>(item.real)
+                if (item is ComposableLambda) K.unchecked<@Composable LazyItemScope.(Int) -> Unit>(item)
                 else { i -> K.DecompiledIn(this, i, item) })
         }
     }

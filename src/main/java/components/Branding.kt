@@ -2,12 +2,13 @@
 package components
 
 import K.show
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import branding.HeaderBadge
 
 object Branding {
     @JvmStatic
-    fun logo(large: Boolean, modifier: Modifier?, composer: K.p_2, @Suppress("unused") changed: Int) {
+    fun logo(large: Boolean, modifier: Modifier?, composer: Composer, @Suppress("unused") changed: Int) {
         composer.show(-1066134378, null) { HeaderBadge(large, modifier) }
     }
 }

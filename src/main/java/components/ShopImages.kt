@@ -2,6 +2,7 @@
 package components
 
 import K.show
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
@@ -11,7 +12,7 @@ import theme.AppColors
 object ShopImages {
     /** [placeholder] (default bit 3) is not used: the placeholder is the card colour. */
     @JvmStatic
-    fun ShopImage(url: String, contentDescription: String?, modifier: Modifier?, placeholder: Any?, composer: K.p_2, changed: Int, default: Int) {
+    fun ShopImage(url: String, contentDescription: String?, modifier: Modifier?, placeholder: Any?, composer: Composer, changed: Int, default: Int) {
         composer.show(-1370288153, null) {
             val blank = ColorPainter(AppColors.CardBgElevated)
             AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier ?: Modifier,

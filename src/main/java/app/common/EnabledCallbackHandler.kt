@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.common
 
-import K.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 // The changed argument is not read
@@ -15,9 +18,9 @@ class EnabledCallbackHandler(
      * unused.
      */
     override fun invoke(composer: Any?, changedFlags: Any?): Any? {
-        val composerInstance = composer as p_2
+        val composerInstance = composer as Composer
         (changedFlags as Number).toInt()
-        L3.a_2.a(enabled, color, composerInstance, K.d_2.S(1))
+        L3.a_2.a(enabled, color, composerInstance, updateChangedFlags(1))
         return Unit
     }
 }

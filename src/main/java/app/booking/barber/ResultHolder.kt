@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -43,7 +44,7 @@ object ResultHolder {
         onRapidOnly: () -> Any?,
         onCity: (Any?) -> Any?, onLocate: () -> Any?, onProfile: () -> Any?, onWallet: () -> Any?,
         onRefresh: () -> Any?, onBooking: (Any?) -> Any?,
-        onShop: (Any?) -> Any?, onInvite: (Any?, Any?, Any?) -> Any?, composer: K.p_2, changed: Int, default: Int
+        onShop: (Any?) -> Any?, onInvite: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int
     ) {
         composer.show(-1452061830, BarberScreenLambda(host, user, items, onSearch, onCategory, onRapidOnly, onCity, onLocate,
             onProfile, onWallet, onRefresh, onBooking, onShop, onInvite, changed, default)) {

@@ -2,6 +2,7 @@
 package app.booking.common
 
 import K.show
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
@@ -31,7 +32,7 @@ object AppTypography {
     fun shopDetails(
         shop: BarberShop, host: CustomerUiState, onBack: () -> Any?, onService: (Any?) -> Any?, onStaff: (Any?) -> Any?,
         onDate: (Any?) -> Any?,
-        onSlot: (Any?) -> Any?, onBook: () -> Any?, onToggleAgree: () -> Any?, onRules: () -> Any?, composer: K.p_2, changed: Int
+        onSlot: (Any?) -> Any?, onBook: () -> Any?, onToggleAgree: () -> Any?, onRules: () -> Any?, composer: Composer, changed: Int
     ) {
         composer.show(-1287703546, ShopDetailsLambda(shop, host, onBack, onService, onStaff, onDate, onSlot, onBook,
             onToggleAgree, onRules, changed)) {
@@ -40,7 +41,7 @@ object AppTypography {
     }
 
     @JvmStatic
-    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: Modifier?, onClick: () -> Any?, composer: K.p_2,
+    fun slotChip(slot: SlotAvailability, selected: Boolean, modifier: Modifier?, onClick: () -> Any?, composer: Composer,
         changed: Int) {
         composer.show(1590465203, SlotChipLambda(slot, selected, modifier, onClick, changed)) {
             SlotChipBody(slot, selected, onClick)
@@ -48,7 +49,7 @@ object AppTypography {
     }
 
     @JvmStatic
-    fun contactDetails(name: String, phone: String, email: String, composer: K.p_2, changed: Int) {
+    fun contactDetails(name: String, phone: String, email: String, composer: Composer, changed: Int) {
         composer.show(-1460346338, ContactDetailsLambda(changed, name, phone, email)) { ContactDetails(name, phone, email) }
     }
 }

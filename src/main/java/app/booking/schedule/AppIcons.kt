@@ -2,6 +2,7 @@
 package app.booking.schedule
 
 import K.show
+import androidx.compose.runtime.Composer
 import app.booking.ui.CustomerUiState
 import app.booking.ui.ScheduleBody
 import app.booking.ui.ScheduleContentLambda
@@ -12,7 +13,7 @@ object AppIcons {
     fun scheduleContent(
         host: CustomerUiState, onRefresh: () -> Any?, onDate: (Any?) -> Any?, onSlot: (Any?) -> Any?,
         onToggleAgree: () -> Any?, onBook: () -> Any?,
-        onRules: () -> Any?, onToday: () -> Any?, composer: K.p_2, changed: Int
+        onRules: () -> Any?, onToday: () -> Any?, composer: Composer, changed: Int
     ) {
         composer.show(-208164418, ScheduleContentLambda(host, onRefresh, onDate, onSlot, onToggleAgree, onBook, onRules,
             onToday, changed)) {

@@ -30,6 +30,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -71,7 +72,7 @@ object BookingScreens {
     fun profileContent(
         user: User?, host: CustomerUiState, onCall: () -> Any?, saveProfile: (Any?, Any?, Any?, Any?) -> Any?,
         onMail: () -> Any?, unused1: ((Any?) -> Any?)?,
-        unused2: ((Any?) -> Any?)?, unused3: (() -> Any?)?, onSignOut: () -> Any?, composer: K.p_2, changed: Int
+        unused2: ((Any?) -> Any?)?, unused3: (() -> Any?)?, onSignOut: () -> Any?, composer: Composer, changed: Int
     ) {
         composer.show(-1699877134, ProfileContentLambda(user, host, onCall, saveProfile, onMail, unused1, unused2, unused3, onSignOut,
             changed)) {
@@ -109,7 +110,7 @@ object BookingScreens {
     /** An outlined button with an icon and a title. */
     @JvmStatic
     fun titledAction(title: String, icon: ImageVector, enabled: Boolean, modifier: Modifier, onClick: () -> Any?,
-        composer: K.p_2, changed: Int) {
+        composer: Composer, changed: Int) {
         composer.show(-331204897, TitledActionLambda(title, icon, enabled, modifier, onClick, changed)) {
             OutlinedButton(onClick = { onClick.invoke() }, modifier, enabled, border = BorderStroke(1.dp, AppColors.Accent)) {
                 Icon(icon, contentDescription = null, Modifier.size(16.dp), tint = AppColors.Accent)

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function3;
 import app.booking.barber.ResultHolder;
 import com.lanrevex.app.data.model.User;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps everything needed to call ResultHolder.barberScreen again with the same host, user, items
@@ -60,10 +62,10 @@ public final class BarberScreenLambda implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed on
         // as it is.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         int defaults = defaultFlags;
         ResultHolder.barberScreen(host, user, items, onEdit, onRemove, onAdd, onSort, onDelete, onBook, onOpen,
                 onRefresh, onFilter, onSelect, onSubmit, composer, flags, defaults);

@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.booking.ui
 
 import androidx.compose.material.icons.Icons
@@ -5,6 +7,8 @@ import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.ConfirmationNumber
 import androidx.compose.material.icons.filled.Directions
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -21,15 +25,15 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
      */
     override fun invoke(scope: Any?, composerValue: Any?, flagsValue: Any?): Any? {
         val modifier = Modifier
-        val composer = composerValue as K.p_2
+        val composer = composerValue as Composer
         val flags = (flagsValue as Number).toInt()
         // Indices 0 to 14 each have a branch. Any other value, including 15 and negative numbers,
         // falls through to the final branch.
         when (index) {
             0 -> {
                 // Skip when nothing changed and the composer allows skipping
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
                         "Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0,
@@ -41,8 +45,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             1 -> {
                 // The masked test keeps bits 0x01 and 0x10. Flags 16 or 0x30 pass it and then
                 // depend on B(). Flags 17, 1 or 0 fail it, so the content is always emitted.
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The third argument is the colour slot. Branches 1, 11, 12, 13 and 14 set it,
                     // while the rest pass 0L.
@@ -54,8 +58,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             2 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.G_2.a(
                         Icons.Filled.Directions, null, androidx.compose.foundation.layout.c_2.h(modifier, 18), 0L, composer,
@@ -72,8 +76,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             3 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This branch and branch 5 emit only a spacer, sized 4 here and 24 there.
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 4))
@@ -81,8 +85,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             4 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.G_2.a(
                         Icons.Filled.Refresh, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,
@@ -97,16 +101,16 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             5 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 24))
                 }
             }
 
             6 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The icon is held in a static field, so every instance and every composition
                     // reuses one built vector after the first call.
@@ -166,8 +170,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             7 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
                         "Book Chair", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -177,8 +181,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             8 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
                         "I'm Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0,
@@ -188,42 +192,42 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             9 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val defaultMinSize =
                         androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0f, 48, 1)
                     val measurePolicy = s.o_2.e(Alignment.Center, false)
-                    val currentCompositeKeyHash = composer.P
-                    val localMap = composer.m()
+                    val currentCompositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier2 = W.a_2.c(composer, defaultMinSize)
                     val nodeFactory = v0.i_2.b
                     // Inline layout node: measure policy, locals, key hash and modifier, then the content
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, v0.i_2.e, measurePolicy)
                     K.d_2.P(composer, v0.i_2.d, localMap)
                     val keyHashSetter = v0.i_2.f
                     // The key hash is written only when O is set or when K() differs from the hash
                     // read before Y(). Otherwise the existing value is kept.
-                    if (composer.O || composer.K() != currentCompositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         k.p_2.j(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter)
                     }
                     K.d_2.P(composer, v0.i_2.c, modifier2)
                     G.k0_2.a(null, AccentColor, 0f, 0L, 0, composer, 48, 29)
                     // This call closes what Y() opened, after all setters and the k0_2 content.
                     // Moving content after it would place that content outside this node.
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
 
             10 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The cache holder here is L3.a_2, not P2.a_2 as in branches 6 and 13.
                     // Clearing one holder does not reset this icon.
@@ -273,8 +277,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             11 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val passIcon = Icons.Filled.ConfirmationNumber
                     // The icon and the label share this one value, so changing it recolours both.
@@ -292,8 +296,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             12 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
                         "Cancel Slot", null, DestructiveColor, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 0, false, 0,
@@ -303,8 +307,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             13 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     var localLogoutIcon = P2.a_2.c
                     // Build and cache the icon vector on first use
@@ -360,8 +364,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
             }
 
             14 -> {
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
                         "Cancel", null, DismissTextColor, L3.a_2.V(12), null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -372,8 +376,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
 
             else -> {
                 // This branch serves AgreeRulesButton (index 15) and every out-of-range index.
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.P()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     G.G_2.a(
                         Icons.Filled.CheckCircle, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), 0L, composer,

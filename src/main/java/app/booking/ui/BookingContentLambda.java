@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.booking.widgets.IconCache;
 import com.lanrevex.app.data.model.Booking;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments for IconCache.bookingContent, so each invoke passes the same booking and
@@ -28,10 +30,10 @@ public final class BookingContentLambda implements Function2<Object, Object, Obj
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // Only the lowest bit is added to changedFlags before it passes through K.d_2.S. The other
         // caller bits are kept.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         IconCache.bookingContent(booking, onConfirm, onCancel, onEdit, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import K.S0
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Adds entries to the lazy list in a fixed order, and the on-screen order follows the order of
@@ -29,32 +30,32 @@ class BookingListContent(
         // The header needs an active booking whose earlyInviteStatus equals "INVITED" exactly; any
         // other value, including a different case, hides it.
         if (activeBooking != null && activeBooking.earlyInviteStatus == "INVITED") {
-            t.f_2.a(lazyColumn, S.b_2(-394797463, ShopHeaderItem(currentState, activeBooking, headerContent), true))
+            t.f_2.a(lazyColumn, composableLambdaInstance(-394797463, true, ShopHeaderItem(currentState, activeBooking, headerContent)))
         }
         if (activeBooking != null) {
-            t.f_2.a(lazyColumn, S.b_2(-1679982, ActiveBookingItem(activeBooking, currentState, actionContent, shopState), true))
+            t.f_2.a(lazyColumn, composableLambdaInstance(-1679982, true, ActiveBookingItem(activeBooking, currentState, actionContent, shopState)))
         }
         if (hasFooter) {
-            t.f_2.a(lazyColumn, S.b_2(1379480305, ActionItem(footerContent, 0), true))
+            t.f_2.a(lazyColumn, composableLambdaInstance(1379480305, true, ActionItem(footerContent, 0)))
         }
-        t.f_2.a(lazyColumn, S.b_2(2057914125, StateActionItem(currentState, rescheduleContent, 0), true))
-        t.f_2.a(lazyColumn, S.b_2(-855892884, StateActionItem(currentState, cancelContent, 1), true))
-        t.f_2.a(lazyColumn, S.b_2(525267403, StateSectionItem(currentState, noteContent, 0), true))
+        t.f_2.a(lazyColumn, composableLambdaInstance(2057914125, true, StateActionItem(currentState, rescheduleContent, 0)))
+        t.f_2.a(lazyColumn, composableLambdaInstance(-855892884, true, StateActionItem(currentState, cancelContent, 1)))
+        t.f_2.a(lazyColumn, composableLambdaInstance(525267403, true, StateSectionItem(currentState, noteContent, 0)))
         val items = items
-        t.f_2.a(lazyColumn, S.b_2(1906427690, StateSectionItem(currentState, items, 1), true))
+        t.f_2.a(lazyColumn, composableLambdaInstance(1906427690, true, StateSectionItem(currentState, items, 1)))
 
         // The loading placeholder appears only while loadingShops is true and items is empty.
         // Existing items stay visible during a reload, and emptyContent appears only once loading
         // has stopped.
         if (!currentState.loadingShops || !items.isEmpty()) {
             if (items.isEmpty()) {
-                t.f_2.a(lazyColumn, S.b_2(593722695, ActionItem(emptyContent, 1), true))
+                t.f_2.a(lazyColumn, composableLambdaInstance(593722695, true, ActionItem(emptyContent, 1)))
             } else {
                 val keyLambda = J1.c_2(3)
                 val size = items.size
                 val key = A.w_2(16, keyLambda, items)
                 val contentType = A.I_2(items, 16)
-                val content = S.b_2(-632812321, ListRowItem(items, itemContent), true)
+                val content = composableLambdaInstance(-632812321, true, ListRowItem(items, itemContent))
                 // Adds one lazy entry per element of items.
                 lazyColumn.a.a(size, S0(key, contentType, content))
             }

@@ -37,6 +37,7 @@ import app.booking.widgets.IconCache
 import com.lanrevex.app.data.model.Booking
 import com.lanrevex.app.data.model.User
 import theme.AppColors
+import androidx.compose.runtime.Composer
 
 @Composable
 fun BookingsScreen(viewModel: WalletViewModel, user: User?) {
@@ -90,7 +91,7 @@ fun BookingsScreen(viewModel: WalletViewModel, user: User?) {
             }
             IconCache.bookingContent(b, BookingActionLambda(openShop, b, 1),
                 BookingActionLambda({ id -> cancelBooking(viewModel, context, id as String, user) {} }, b, 2),
-                { action, id -> decide(id as String, action as String, shopNameOf(b)) }, K.p_2(currentComposer), 0)
+                { action, id -> decide(id as String, action as String, shopNameOf(b)) }, currentComposer, 0)
         }
     }
 }

@@ -2,6 +2,8 @@ package app.booking.ui;
 
 import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the name, phone and email for AppTypography.contactDetails.
@@ -25,9 +27,9 @@ public final class ContactDetailsLambda implements Function2<Object, Object, Obj
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The lowest bit is always set on changedFlags before K.d_2.S.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppTypography.contactDetails(name, phone, email, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

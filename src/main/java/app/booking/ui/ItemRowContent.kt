@@ -1,7 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.booking.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,34 +42,34 @@ class ItemRowContent(
     constructor(incoming: Boolean, tx: CustomerWalletTransaction) : this(0, tx, incoming)
 
     /**
-     * In every mode p1 must be a K.p_2 and p2 a Number; anything else throws ClassCastException.
+     * In every mode p1 must be a Composer and p2 a Number; anything else throws ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val backgroundShape = RectangleShape
         val modifier = Modifier
         when (mode) {
             0 -> {
-                val composer = p1 as K.p_2
-                // Only the low two bits of p2 are tested. When they equal 2 and composer.B() is
-                // true, nothing below is emitted and composer.P() runs instead. For example, 6 and
+                val composer = p1 as Composer
+                // Only the low two bits of p2 are tested. When they equal 2 and composer.skipping is
+                // true, nothing below is emitted and composer.skipToGroupEnd() runs instead. For example, 6 and
                 // 3 gives 2, while for p2 = 7 the body always runs.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.P()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = androidx.compose.foundation.layout.b_2.d(modifier, 12)
                     val verticalAlignment = Alignment.CenterVertically
                     val rowMeasurePolicy = B.e_2.q(10, verticalAlignment, composer, 54)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.c(composer, rowModifier)
                     val nodeFactory = v0.i_2.b
                     // Every Y() opened in this branch is matched by exactly one p(true) later,
                     // innermost first. Adding or moving children must keep that pairing.
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v0.i_2.e
                     K.d_2.P(composer, setMeasurePolicy, rowMeasurePolicy)
@@ -74,7 +78,7 @@ class ItemRowContent(
                     val setKeyHash = v0.i_2.f
                     // The key hash is written only on the O path, or when K() no longer equals the
                     // hash read before Y(); otherwise the stored value is left as is.
-                    if (composer.O || composer.K() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         k.p_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     val setModifier = v0.i_2.c
@@ -87,18 +91,18 @@ class ItemRowContent(
                         backgroundShape
                     )
                     val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = W.a_2.c(composer, circleModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, setMeasurePolicy, boxMeasurePolicy)
                     K.d_2.P(composer, setLocals, boxLocals)
-                    if (composer.O || composer.K() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         k.p_2.j(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     K.d_2.P(composer, setModifier, boxMaterialized)
@@ -157,21 +161,21 @@ class ItemRowContent(
                     // The tint matches the circle's color family: Success on SuccessLight and
                     // Danger on DangerLight.
                     G.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.h(modifier, 16), iconTint, composer, 432, 0)
-                    composer.p(true)
+                    composer.endNode()
                     val columnModifier = s.K_2.a()
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.c(composer, columnModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, setMeasurePolicy, columnMeasurePolicy)
                     K.d_2.P(composer, setLocals, columnLocals)
-                    if (composer.O || composer.K() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         k.p_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     K.d_2.P(composer, setModifier, columnMaterialized)
@@ -191,7 +195,7 @@ class ItemRowContent(
                         200064, 0, 131026)
                     G.A0_2.b(transaction.status, null, TextSecondary, L3.a_2.V(10), null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3456, 0, 131058)
-                    composer.p(true)
+                    composer.endNode()
                     // The sign comes from incoming, and Math.abs drops the stored sign, so "--"
                     // never appears. Amount -250.0 outgoing gives "-₹250.00"; amount 12.5 incoming
                     // gives "+₹12.50". String.format uses the default locale, so the decimal
@@ -201,33 +205,33 @@ class ItemRowContent(
                     val amountColor = if (incoming) Success else Danger
                     G.A0_2.b(amountText, null, amountColor, L3.a_2.V(14), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
                         0, 131026)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             1 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.d(modifier, 10)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.c(composer, columnModifier)
                     val nodeFactory = v0.i_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = v0.i_2.e
                     K.d_2.P(composer, setMeasurePolicy, columnMeasurePolicy)
                     val setLocals = v0.i_2.d
                     K.d_2.P(composer, setLocals, columnLocals)
                     val setKeyHash = v0.i_2.f
-                    if (composer.O || composer.K() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         k.p_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = v0.i_2.c
@@ -238,18 +242,18 @@ class ItemRowContent(
                         backgroundShape
                     )
                     val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.m()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = W.a_2.c(composer, avatarModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, setMeasurePolicy, boxMeasurePolicy)
                     K.d_2.P(composer, setLocals, boxLocals)
-                    if (composer.O || composer.K() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         k.p_2.j(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
                     K.d_2.P(composer, setModifier, boxMaterialized)
@@ -279,7 +283,7 @@ class ItemRowContent(
                     // The icon is Primary for incoming and TextSecondary otherwise, in step with
                     // the name color below.
                     G.G_2.a(icon, null, null, if (incoming) Primary else TextSecondary, composer, 48, 4)
-                    composer.p(true)
+                    composer.endNode()
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 6))
                     // As in mode 0, a wrong data type fails here, after the column and avatar have
                     // already been emitted.
@@ -290,31 +294,31 @@ class ItemRowContent(
                         3120, 120786)
                     G.A0_2.b(B.e_2.g(staff.chairNumber, "Chair #"), null, Success, L3.a_2.V(10), J0.k_2.f, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
-                    composer.P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val columnModifier = androidx.compose.foundation.layout.b_2.e(modifier, 14, 8)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.c(composer, columnModifier)
                     val nodeFactory = v0.i_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, v0.i_2.e, columnMeasurePolicy)
                     K.d_2.P(composer, v0.i_2.d, columnLocals)
                     val setKeyHash = v0.i_2.f
-                    if (composer.O || composer.K() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         k.p_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     K.d_2.P(composer, v0.i_2.c, columnMaterialized)
@@ -330,7 +334,7 @@ class ItemRowContent(
                     val titleSize = L3.a_2.V(12)
                     G.A0_2.b(option.title, null, titleColor, titleSize, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                         131026)
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
         }

@@ -1,3 +1,4 @@
+@file:OptIn(InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.booking.ui
 
@@ -5,6 +6,8 @@ import actions.StateAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -16,7 +19,7 @@ import java.util.ArrayList
 import theme.AppColors
 
 /**
- * Composable body of the location header. The first argument must be a K.p_2 and the second a
+ * Composable body of the location header. The first argument must be a Composer and the second a
  * Number, or the casts throw ClassCastException. The result is always Unit.
  */
 class LocationHeaderContent(
@@ -29,11 +32,11 @@ class LocationHeaderContent(
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(obj: Any?, obj2: Any?): Any? {
-        val composer = obj as K.p_2
+        val composer = obj as Composer
         // The mask keeps the low two bits of the second argument. Only a value of 2 together with
-        // composer.B() returning true takes the short path, which emits no part of the header.
-        if (((obj2 as Number).toInt() and 3) == 2 && composer.B()) {
-            composer.P()
+        // composer.skipping returning true takes the short path, which emits no part of the header.
+        if (((obj2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             val fillMaxWidth: FillElement = androidx.compose.foundation.layout.c_2.a
@@ -43,27 +46,27 @@ class LocationHeaderContent(
             val headerModifier = androidx.compose.foundation.layout.b_2.e(fillMaxWidth, 14f, spacing)
             val centerVertically = Alignment.CenterVertically
             val headerPolicy = s.I_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
-            val headerKeyHash = composer.P
-            val headerLocals = composer.m()
+            val headerKeyHash = composer.compoundKeyHash
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = W.a_2.c(composer, headerModifier)
             val nodeFactory = v0.i_2.b
-            composer.Y()
+            composer.startReusableNode()
             // Every nested layout below repeats this same sequence: Y(), then l(nodeFactory) or
-            // h0() depending on composer.O, then measure policy, locals, key hash and modifier.
+            // h0() depending on composer.inserting, then measure policy, locals, key hash and modifier.
             // Keep that order for any layout added here.
-            if (composer.O) {
-                composer.l(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             val setMeasurePolicy = v0.i_2.e
             K.d_2.P(composer, setMeasurePolicy, headerPolicy)
             val setLocals = v0.i_2.d
             K.d_2.P(composer, setLocals, headerLocals)
             val setKeyHash = v0.i_2.f
-            // The key hash is written only when composer.O is set or the stored value differs from
+            // The key hash is written only when composer.inserting is set or the stored value differs from
             // headerKeyHash.
-            if (composer.O || composer.K() != headerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 k.p_2.j(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             val setModifier = v0.i_2.c
@@ -71,67 +74,67 @@ class LocationHeaderContent(
 
             val leftModifier = s.K_2.a()
             val leftPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
-            val leftKeyHash = composer.P
-            val leftLocals = composer.m()
+            val leftKeyHash = composer.compoundKeyHash
+            val leftLocals = composer.currentCompositionLocalMap
             val leftMaterialized = W.a_2.c(composer, leftModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             K.d_2.P(composer, setMeasurePolicy, leftPolicy)
             K.d_2.P(composer, setLocals, leftLocals)
-            if (composer.O || composer.K() != leftKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != leftKeyHash) {
                 k.p_2.j(leftKeyHash, composer, leftKeyHash, setKeyHash)
             }
             K.d_2.P(composer, setModifier, leftMaterialized)
             Branding.logo(false, null, composer, 6)
 
             val locationColumnModifier = s.K_2.a()
-            // StateAction is built only when composer.K() returns the marker K.l_2.a. It is then
+            // StateAction is built only when composer.rememberedValue() returns the marker K.l_2.a. It is then
             // stored with e0, so later passes reuse the stored instance.
-            composer.U(-1066134377)
-            var remembered = composer.K()
+            composer.startReplaceGroup(-1066134377)
+            var remembered = composer.rememberedValue()
             if (remembered === K.l_2.a) {
                 remembered = StateAction(navigator, 8)
-                composer.e0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val onLocationClick = remembered as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             // Tapping the location column runs the stored StateAction. onChangeCity is bound to
             // the chip and onLocate to the avatar.
             val clickableColumn = androidx.compose.foundation.a_2.e(locationColumnModifier, false, null, onLocationClick, 7)
             val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-            val columnKeyHash = composer.P
-            val columnLocals = composer.m()
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.c(composer, clickableColumn)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             K.d_2.P(composer, setMeasurePolicy, columnPolicy)
             K.d_2.P(composer, setLocals, columnLocals)
-            if (composer.O || composer.K() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 k.p_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             K.d_2.P(composer, setModifier, columnMaterialized)
 
             val cityRowPolicy = s.I_2.a(Arrangement.Start, centerVertically, composer, 48)
-            val cityRowKeyHash = composer.P
-            val cityRowLocals = composer.m()
+            val cityRowKeyHash = composer.compoundKeyHash
+            val cityRowLocals = composer.currentCompositionLocalMap
             val cityRowMaterialized = W.a_2.c(composer, modifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             K.d_2.P(composer, setMeasurePolicy, cityRowPolicy)
             K.d_2.P(composer, setLocals, cityRowLocals)
-            if (composer.O || composer.K() != cityRowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != cityRowKeyHash) {
                 k.p_2.j(cityRowKeyHash, composer, cityRowKeyHash, setKeyHash)
             }
             K.d_2.P(composer, setModifier, cityRowMaterialized)
@@ -172,26 +175,26 @@ class LocationHeaderContent(
             val accent = AppColors.Accent
             G.G_2.a(expandMoreIcon, "Change city", androidx.compose.foundation.layout.c_2.h(modifier, 18f), accent, composer, 3504, 0)
             // Closes the city row opened just above.
-            composer.p(true)
+            composer.endNode()
 
             val startArrangement = Arrangement.Start
             val statusPolicy = B.e_2.q(5f, centerVertically, composer, 54)
-            val statusKeyHash = composer.P
-            val statusLocals = composer.m()
+            val statusKeyHash = composer.compoundKeyHash
+            val statusLocals = composer.currentCompositionLocalMap
             val statusMaterialized = W.a_2.c(composer, modifier)
             val nodeFactory2 = v0.i_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory2)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             val setMeasurePolicy2 = v0.i_2.e
             K.d_2.P(composer, setMeasurePolicy2, statusPolicy)
             val setLocals2 = v0.i_2.d
             K.d_2.P(composer, setLocals2, statusLocals)
             val setKeyHash2 = v0.i_2.f
-            if (composer.O || composer.K() != statusKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != statusKeyHash) {
                 k.p_2.j(statusKeyHash, composer, statusKeyHash, setKeyHash2)
             }
             val setModifier2 = v0.i_2.c
@@ -206,23 +209,23 @@ class LocationHeaderContent(
                 0L, 2, false, 1, 0, null, composer, 3462, 3120, 120818)
             // Each p(true) closes one open node, innermost first: the status row, then the
             // location column, then the left row. The count must match the layouts opened above.
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
 
             val actionsPolicy = B.e_2.q(8f, centerVertically, composer, 54)
-            val actionsKeyHash = composer.P
-            val actionsLocals = composer.m()
+            val actionsKeyHash = composer.compoundKeyHash
+            val actionsLocals = composer.currentCompositionLocalMap
             val actionsMaterialized = W.a_2.c(composer, modifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory2)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             K.d_2.P(composer, setMeasurePolicy2, actionsPolicy)
             K.d_2.P(composer, setLocals2, actionsLocals)
-            if (composer.O || composer.K() != actionsKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != actionsKeyHash) {
                 k.p_2.j(actionsKeyHash, composer, actionsKeyHash, setKeyHash2)
             }
             K.d_2.P(composer, setModifier2, actionsMaterialized)
@@ -242,18 +245,18 @@ class LocationHeaderContent(
                 false, null, onLocate, 7
             )
             val avatarPolicy = s.o_2.e(Alignment.Center, false)
-            val avatarKeyHash = composer.P
-            val avatarLocals = composer.m()
+            val avatarKeyHash = composer.compoundKeyHash
+            val avatarLocals = composer.currentCompositionLocalMap
             val avatarMaterialized = W.a_2.c(composer, avatarModifier)
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory2)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory2)
             } else {
-                composer.h0()
+                composer.useNode()
             }
             K.d_2.P(composer, setMeasurePolicy2, avatarPolicy)
             K.d_2.P(composer, setLocals2, avatarLocals)
-            if (composer.O || composer.K() != avatarKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != avatarKeyHash) {
                 k.p_2.j(avatarKeyHash, composer, avatarKeyHash, setKeyHash2)
             }
             K.d_2.P(composer, setModifier2, avatarMaterialized)
@@ -264,9 +267,9 @@ class LocationHeaderContent(
             G.A0_2.b(Character.toUpperCase(initial).toString(), null, AppColors.OnAccent, L3.a_2.V(14), fontWeight, 0L, null, null,
                 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
             // Closes, innermost first, the avatar box, the actions row and the outer header row.
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }

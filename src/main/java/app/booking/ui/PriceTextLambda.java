@@ -3,6 +3,7 @@ package app.booking.ui;
 import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import app.booking.theme.AppColors;
+import androidx.compose.runtime.Composer;
 
 public final class PriceTextLambda implements Function2<Object, Object, Object> {
 
@@ -16,10 +17,10 @@ public final class PriceTextLambda implements Function2<Object, Object, Object> 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
-        // Text is drawn unless the low two bits of obj2 equal 2 and composer.B() is true. In that
-        // case only composer.P() runs.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
+        Composer composer = (Composer) obj;
+        // Text is drawn unless the low two bits of obj2 equal 2 and composer.getSkipping() is true. In that
+        // case only composer.skipToGroupEnd() runs.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The amount follows the rupee sign as a plain integer: 250 gives "₹250" and -5 gives
             // "₹-5".
             String priceText = "₹" + amount;
@@ -27,7 +28,7 @@ public final class PriceTextLambda implements Function2<Object, Object, Object> 
             long red = discounted ? AppColors.positiveColor : AppColors.negativeColor;
             G.A0_2.b(priceText, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0.0f, 10, 1), red, AppTypography.textUnit(14), J0.k_2.l, 0L, null, new P0.i_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
         } else {
-            composer.P();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

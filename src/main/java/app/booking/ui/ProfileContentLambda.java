@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.booking.screens.BookingScreens;
 import com.lanrevex.app.data.model.User;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments for one BookingScreens.profileContent call, so each invoke passes the same
@@ -42,10 +44,10 @@ public final class ProfileContentLambda implements Function2<Object, Object, Obj
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The lowest bit is always set on changedFlags before it goes through K.d_2.S. Whatever
         // the caller passed, that bit reaches profileContent on.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         BookingScreens.profileContent(user, host, onEdit, onSelect, onCancel, onPhoneChange, onNameChange, onSave,
                 onLogout, composer, flags);
         return kotlin.Unit.INSTANCE;

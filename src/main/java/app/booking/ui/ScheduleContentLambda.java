@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.booking.schedule.AppIcons;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the host and seven callbacks for AppIcons.scheduleContent, so each invoke repeats the same
@@ -42,9 +44,9 @@ public final class ScheduleContentLambda implements Function2<Object, Object, Ob
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The lowest bit is always set on changedFlags before K.d_2.S.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppIcons.scheduleContent(host, onAction, onPrev, onNext, onCancel, onConfirm, onTimeSelect, onDateSelect,
                 composer, flags);
         return kotlin.Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.booking.ui;
 
 import kotlin.jvm.functions.Function2;
 import app.booking.widgets.IconCache;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments for IconCache.serviceItem, so each invoke draws the same title, subtitle and
@@ -25,10 +27,10 @@ public final class ServiceItemLambda implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed to
         // serviceItem untouched.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         IconCache.serviceItem(title, subtitle, selected, composer, flags, defaultFlags);
         return kotlin.Unit.INSTANCE;
     }

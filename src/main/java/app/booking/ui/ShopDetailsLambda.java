@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import com.lanrevex.app.data.model.BarberShop;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the shop, host and eight callbacks, so AppTypography.shopDetails runs again with identical
@@ -48,9 +50,9 @@ public final class ShopDetailsLambda implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The lowest bit is always set on changedFlags before K.d_2.S.
-        int flags = K.d_2.S(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppTypography.shopDetails(shop, host, onBack, onNameEdit, onPhoneEdit, onEmailEdit, onHoursEdit, onSave,
                 onDelete, onOpen, composer, flags);
         return kotlin.Unit.INSTANCE;

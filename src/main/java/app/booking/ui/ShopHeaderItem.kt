@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import androidx.compose.runtime.Composer
 import app.booking.theme.CardBackground
 import app.booking.theme.Primary
 import com.lanrevex.app.data.model.Booking
@@ -11,13 +12,13 @@ class ShopHeaderItem(
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
 
         // The body is bypassed only when the 0x11 bits of changed equal exactly 16 and
-        // composer.B() is true. With changed = 0x10 it may be bypassed; with 0x11 or 0x01 it
+        // composer.skipping is true. With changed = 0x10 it may be bypassed; with 0x11 or 0x01 it
         // always draws.
-        if ((changed and 0x11) != 16 || !composer.B()) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val shop = state.shops.find { it.id == booking.shopId }
             // An unknown shopId falls back to "Salon", and with duplicate ids the first matching
             // shop wins.
@@ -35,7 +36,7 @@ class ShopHeaderItem(
                 56
             )
         } else {
-            composer.P()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

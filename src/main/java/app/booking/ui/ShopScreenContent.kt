@@ -1,3 +1,4 @@
+@file:OptIn(InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.booking.ui
 
@@ -6,6 +7,8 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,7 +47,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
 
     /**
      * Every branch casts p0 to the composer and p1 to a Number. When the low two bits of p1 equal
-     * 2 and composer.B() is true, only composer.P() runs and nothing is drawn. The result is
+     * 2 and composer.skipping is true, only composer.skipToGroupEnd() runs and nothing is drawn. The result is
      * always unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
@@ -54,31 +57,31 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
         // value falls to the else branch, which casts first to String.
         when (this.kind) {
         0 -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.d(modifier, 20f)
                 val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val hash = composer.P
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.c(composer, padded)
                 val factory = v0.i_2.b
-                // Each composer.Y() here is closed by a composer.p(true), and each composer.U(...)
-                // by a composer.p(false). The pairs must nest in call order. This column is closed
+                // Each composer.startReusableNode() here is closed by a composer.endNode(), and each composer.startReplaceGroup(...)
+                // by a composer.endReplaceGroup(). The pairs must nest in call order. This column is closed
                 // last, at the end of the branch, after the group opened at 79.
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, v0.i_2.e, columnPolicy)
                 K.d_2.P(composer, v0.i_2.d, locals)
                 val setHash = v0.i_2.f
-                // The hash is written when composer.O is set, and otherwise only when the value
-                // read by composer.K() differs from it.
-                if (composer.O || composer.K() != hash) {
+                // The hash is written when composer.inserting is set, and otherwise only when the value
+                // read by composer.rememberedValue() differs from it.
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, columnModifier)
@@ -86,47 +89,47 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     false, 0, 0, null, composer, 200070, 0, 131026)
                 val gap = 10f
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
-                composer.U(-478405673)
+                composer.startReplaceGroup(-478405673)
                 val onLocate = first as () -> Any?
-                val locateChanged = composer.f(onLocate)
-                var locateAction = composer.K()
-                // A new LocateAction is built only when composer.f(onLocate) is true or the slot
+                val locateChanged = composer.changed(onLocate)
+                var locateAction = composer.rememberedValue()
+                // A new LocateAction is built only when composer.changed(onLocate) is true or the slot
                 // still holds the empty marker. Otherwise the instance stored on an earlier pass
                 // is reused as the click handler.
                 if (locateChanged || locateAction === empty) {
                     locateAction = LocateAction(onLocate, holder, 0)
-                    composer.e0(locateAction)
+                    composer.updateRememberedValue(locateAction)
                 }
                 val onLocateClick = locateAction as () -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 val fill: FillElement = androidx.compose.foundation.layout.c_2.a
                 G.m0_2.a(onLocateClick, fill, false, null, G.b_2.a(AppColors.accent, AppColors.onAccent, 0L, 0L, composer, 12), null, null, null,
                     ShopScreenSingletons.locateButtonContent, composer, 805306416, 492)
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, 14f))
-                composer.U(-478379886)
+                composer.startReplaceGroup(-478379886)
                 // locations are laid out two per row
                 for (row in LocationData.locations.windowed(2, 2, partialWindows = true)) {
                     val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a,
                         0.0f, 4f, 1)
                     val rowPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
-                    val rowHash = composer.P
-                    val rowLocals = composer.m()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowNodeModifier = W.a_2.c(composer, rowModifier)
                     val rowFactory = v0.i_2.b
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(rowFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowFactory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, v0.i_2.e, rowPolicy)
                     K.d_2.P(composer, v0.i_2.d, rowLocals)
                     val rowSetHash = v0.i_2.f
-                    if (composer.O || composer.K() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         k.p_2.j(rowHash, composer, rowHash, rowSetHash)
                     }
                     K.d_2.P(composer, v0.i_2.c, rowNodeModifier)
-                    composer.U(-2047293281)
+                    composer.startReplaceGroup(-2047293281)
                     for (location in row as Iterable<String>) {
                         val selected = (second as CustomerUiState).locationLabel.equals(location, ignoreCase = true)
                         // The chip corner radius reuses gap, so changing the 10 spacing above the
@@ -135,36 +138,36 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         val background = if (selected) AppColors.accentSoft else AppColors.chipBackground
                         val border = i1.s_2.a(1f, if (selected) AppColors.accent else AppColors.border)
                         val chipModifier = s.K_2.a()
-                        composer.U(-986195699)
+                        composer.startReplaceGroup(-986195699)
                         val onSelect = third as (Any?) -> Any?
                         // The action captures both onSelect and location, so it is rebuilt when
                         // either changes. Each chip in the loop reads and stores its own slot, in
                         // the order the locations come.
-                        val selectChanged = composer.f(onSelect) or composer.f(location)
-                        var selectAction = composer.K()
+                        val selectChanged = composer.changed(onSelect) or composer.changed(location)
+                        var selectAction = composer.rememberedValue()
                         if (selectChanged || selectAction === empty) {
                             selectAction = LocationSelectAction(onSelect, location, holder, 2)
-                            composer.e0(selectAction)
+                            composer.updateRememberedValue(selectAction)
                         }
                         val onSelectClick = selectAction as () -> Any?
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         G.v0_2.a(androidx.compose.foundation.a_2.e(chipModifier, false, null, onSelectClick, 7), shape, background, 0.0f, border,
                             S.g_2.b(2046591035, ShopChipContent(location, 2, selected), composer), composer, 12582912, 56)
                     }
                     // Closes the per-row group from 102 with p(false), then the row opened by Y
                     // with p(true). The pair at 125 and 126 closes the location group and the
                     // outer column the same way.
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
         }
         1 -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val shape = x.e_2.a(22f)
                 val cardColor = AppColors.cardBackground
@@ -179,29 +182,29 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
             }
         }
         else -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val column = Arrangement.Top
                 val start = Alignment.Start
                 val columnPolicy = s.r_2.a(column, start, composer, 0)
-                val hash = composer.P
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.c(composer, modifier)
                 val factory = v0.i_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setPolicy = v0.i_2.e
                 K.d_2.P(composer, setPolicy, columnPolicy)
                 val setLocals = v0.i_2.d
                 K.d_2.P(composer, setLocals, locals)
                 val setHash = v0.i_2.f
-                if (composer.O || composer.K() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 val setModifier = v0.i_2.c
@@ -212,51 +215,51 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 // The cover spans the full width at a height of 175. Its click action is keyed
                 // only on the cover URL.
                 val coverModifier = androidx.compose.foundation.layout.c_2.c(fill, 175f)
-                composer.U(2010695386)
+                composer.startReplaceGroup(2010695386)
                 val cover = first as String
-                val coverChanged = composer.f(cover)
-                var coverAction = composer.K()
+                val coverChanged = composer.changed(cover)
+                var coverAction = composer.rememberedValue()
                 if (coverChanged || coverAction === empty) {
                     coverAction = ShopImageAction(cover, holder, 2)
-                    composer.e0(coverAction)
+                    composer.updateRememberedValue(coverAction)
                 }
                 val onCoverClick = coverAction as () -> Any?
-                composer.p(false)
+                composer.endReplaceGroup()
                 ShopImages.ShopImage(cover, name, androidx.compose.foundation.a_2.e(coverModifier, false, null, onCoverClick, 7), null, composer, 0, 8)
                 val pad = 14f
                 val infoModifier = androidx.compose.foundation.layout.b_2.d(modifier, pad)
                 // The info column reuses the outer column's arrangement, alignment, factory and
                 // setters; only its modifier differs.
                 val infoPolicy = s.r_2.a(column, start, composer, 0)
-                val infoHash = composer.P
-                val infoLocals = composer.m()
+                val infoHash = composer.compoundKeyHash
+                val infoLocals = composer.currentCompositionLocalMap
                 val infoNodeModifier = W.a_2.c(composer, infoModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, setPolicy, infoPolicy)
                 K.d_2.P(composer, setLocals, infoLocals)
-                if (composer.O || composer.K() != infoHash) {
+                if (composer.inserting || composer.rememberedValue() != infoHash) {
                     k.p_2.j(infoHash, composer, infoHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, infoNodeModifier)
                 val centerVertically = Alignment.CenterVertically
                 val ratingPolicy = B.e_2.q(6f, centerVertically, composer, 54)
-                val ratingHash = composer.P
-                val ratingLocals = composer.m()
+                val ratingHash = composer.compoundKeyHash
+                val ratingLocals = composer.currentCompositionLocalMap
                 val ratingNodeModifier = W.a_2.c(composer, modifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, setPolicy, ratingPolicy)
                 K.d_2.P(composer, setLocals, ratingLocals)
-                if (composer.O || composer.K() != ratingHash) {
+                if (composer.inserting || composer.rememberedValue() != ratingHash) {
                     k.p_2.j(ratingHash, composer, ratingHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, ratingNodeModifier)
@@ -276,8 +279,8 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 G.A0_2.b(reviews, null, secondary, L3.a_2.V(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072,
                     0, 131058)
                 // Closes the rating row only; the info column stays open until 264.
-                composer.p(true)
-                composer.U(851710510)
+                composer.endNode()
+                composer.startReplaceGroup(851710510)
                 val tagline = shop.tagline
                 // The tagline and its 4 spacer are skipped together when tagline is null or
                 // blank, so no empty gap is left.
@@ -286,22 +289,22 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     G.A0_2.b(tagline, null, AppColors.textMuted, L3.a_2.V(12), null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3072, 0, 131058)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val addressGap = 4f
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, addressGap))
                 val addressPolicy = s.I_2.a(s.g_2(addressGap), centerVertically, composer, 54)
-                val addressHash = composer.P
-                val addressLocals = composer.m()
+                val addressHash = composer.compoundKeyHash
+                val addressLocals = composer.currentCompositionLocalMap
                 val addressNodeModifier = W.a_2.c(composer, modifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, setPolicy, addressPolicy)
                 K.d_2.P(composer, setLocals, addressLocals)
-                if (composer.O || composer.K() != addressHash) {
+                if (composer.inserting || composer.rememberedValue() != addressHash) {
                     k.p_2.j(addressHash, composer, addressHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, addressNodeModifier)
@@ -309,59 +312,59 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 // Address and city share one line after the location icon, joined by ", ".
                 G.A0_2.b("${shop.address}, ${shop.city}", null, secondary, L3.a_2.V(11), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
                 // This group is opened even when the gallery is skipped, and the p(false) at 307
                 // closes it in both cases.
-                composer.U(2010754047)
+                composer.startReplaceGroup(2010754047)
                 val photos = third as List<String>
                 // the gallery is shown only when there is more than one photo
                 if (photos.size > 1) {
                     val galleryModifier = i0.b_2.j(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.f(fill,
                         pad, 0.0f, 2), 0.0f, 0.0f, 0.0f, pad, 7), i0.b_2.n(composer))
                     val galleryPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
-                    val galleryHash = composer.P
-                    val galleryLocals = composer.m()
+                    val galleryHash = composer.compoundKeyHash
+                    val galleryLocals = composer.currentCompositionLocalMap
                     val galleryNodeModifier = W.a_2.c(composer, galleryModifier)
-                    composer.Y()
-                    if (composer.O) {
-                        composer.l(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.h0()
+                        composer.useNode()
                     }
                     K.d_2.P(composer, setPolicy, galleryPolicy)
                     K.d_2.P(composer, setLocals, galleryLocals)
-                    if (composer.O || composer.K() != galleryHash) {
+                    if (composer.inserting || composer.rememberedValue() != galleryHash) {
                         k.p_2.j(galleryHash, composer, galleryHash, setHash)
                     }
                     K.d_2.P(composer, setModifier, galleryNodeModifier)
-                    composer.U(851758297)
+                    composer.startReplaceGroup(851758297)
                     for (photo in photos) {
                         val sized = androidx.compose.foundation.layout.c_2.h(modifier, 68f)
                         val corner = 10f
                         // Each thumbnail is a 68 square. The clip and the border use the same 10
                         // corner shape, so the border follows the clip.
                         val thumbModifier = i1.d_2.j(sized.clip(x.e_2.a(corner)), 1f, AppColors.border, x.e_2.a(corner))
-                        composer.U(1516678231)
+                        composer.startReplaceGroup(1516678231)
                         // Keyed per photo, so each thumbnail keeps its own action until its URL
                         // changes.
-                        val photoChanged = composer.f(photo)
-                        var photoAction = composer.K()
+                        val photoChanged = composer.changed(photo)
+                        var photoAction = composer.rememberedValue()
                         if (photoChanged || photoAction === empty) {
                             photoAction = ShopImageAction(photo, holder, 3)
-                            composer.e0(photoAction)
+                            composer.updateRememberedValue(photoAction)
                         }
                         val onPhotoClick = photoAction as () -> Any?
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         ShopImages.ShopImage(photo, "Salon photo",
                             androidx.compose.foundation.a_2.e(thumbModifier, false, null, onPhotoClick, 7), null, composer, 48, 8)
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 // Closes the gallery group from 265, then the outer column from 155.
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
         }
         }

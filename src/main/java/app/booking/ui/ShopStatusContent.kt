@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.booking.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,6 +7,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.EventSeat
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.lanrevex.app.data.model.BarberShop
@@ -13,17 +17,17 @@ import theme.AppColors
 // kind 0: live chairs badge, kind 1: rating badge, otherwise: emergency closure notice
 class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     /**
-     * Same p0/p1 rule as the shop content: when the low two bits of p1 are 2 and composer.B() is
-     * true, only composer.P() runs. The result is always unit.
+     * Same p0/p1 rule as the shop content: when the low two bits of p1 are 2 and composer.skipping is
+     * true, only composer.skipToGroupEnd() runs. The result is always unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val shop = shop
         val modifier = Modifier
         when (kind) {
         0 -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val spacing = 4f
                 // spacing feeds both the padding and the row arrangement, so changing it changes
@@ -31,20 +35,20 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, spacing)
                 val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
-                val hash = composer.P
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val rowModifier = W.a_2.c(composer, padded)
                 val factory = v0.i_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, v0.i_2.e, rowPolicy)
                 K.d_2.P(composer, v0.i_2.d, locals)
                 val setHash = v0.i_2.f
-                if (composer.O || composer.K() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, rowModifier)
@@ -57,31 +61,31 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val totalChairs = shop.totalChairs
                 G.A0_2.b("${if (staffCount < totalChairs) totalChairs else staffCount} Chairs Live", null, live, L3.a_2.V(10),
                     J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-                composer.p(true)
+                composer.endNode()
             }
         }
         1 -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.e(modifier, 8f, 4f)
                 val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(3f, centerVertically, composer, 54)
-                val hash = composer.P
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val rowModifier = W.a_2.c(composer, padded)
                 val factory = v0.i_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, v0.i_2.e, rowPolicy)
                 K.d_2.P(composer, v0.i_2.d, locals)
                 val setHash = v0.i_2.f
-                if (composer.O || composer.K() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, rowModifier)
@@ -92,33 +96,33 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 G.A0_2.b(String.format("%.1f", shop.rating),
                     null, AppColors.textPrimary, L3.a_2.V(11), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     200064, 0, 131026)
-                composer.p(true)
+                composer.endNode()
             }
         }
         else -> {
-            val composer = p0 as K.p_2
-            if (((p1 as Number).toInt() and 3) == 2 && composer.B()) {
-                composer.P()
+            val composer = p0 as Composer
+            if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val padded = androidx.compose.foundation.layout.b_2.d(modifier, 12f)
                 val centerVertically = Alignment.CenterVertically
                 val rowPolicy = B.e_2.q(10f, centerVertically, composer, 54)
-                val hash = composer.P
-                val locals = composer.m()
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val rowModifier = W.a_2.c(composer, padded)
                 val factory = v0.i_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 val setPolicy = v0.i_2.e
                 K.d_2.P(composer, setPolicy, rowPolicy)
                 val setLocals = v0.i_2.d
                 K.d_2.P(composer, setLocals, locals)
                 val setHash = v0.i_2.f
-                if (composer.O || composer.K() != hash) {
+                if (composer.inserting || composer.rememberedValue() != hash) {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 val setModifier = v0.i_2.c
@@ -129,18 +133,18 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 // notice text.
                 G.G_2.a(warningIcon, null, null, emergency, composer, 48, 4)
                 val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.c(composer, modifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
                 K.d_2.P(composer, setPolicy, columnPolicy)
                 K.d_2.P(composer, setLocals, columnLocals)
-                if (composer.O || composer.K() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     k.p_2.j(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, columnModifier)
@@ -153,8 +157,8 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                     L3.a_2.V(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                 // The first p(true) closes the text column from 433, the second the row from 410.
                 // Dropping or reordering either breaks the nesting.
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
         }
         }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import com.lanrevex.app.data.model.SlotAvailability;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps one AppTypography.slotChip call for a fixed slot.
@@ -25,10 +27,10 @@ public final class SlotChipLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The constructor's changed argument is never stored. The value is always built from 1, so
         // no caller bits reach slotChip.
-        int flags = K.d_2.S(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppTypography.slotChip(slot, selected, modifier, onClick, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

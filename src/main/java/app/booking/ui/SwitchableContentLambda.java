@@ -8,6 +8,7 @@ import com.lanrevex.app.data.model.User;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
@@ -27,11 +28,11 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
     public final Object invoke(Object o1, Object o2) {
         switch (kind) {
             case 0: {
-                K.p_2 composer = (K.p_2) o1;
-                // When the low two bits of o2 equal 2 and composer.B() returns true, nothing is
-                // drawn and only composer.P() runs.
-                if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                Composer composer = (Composer) o1;
+                // When the low two bits of o2 equal 2 and composer.getSkipping() returns true, nothing is
+                // drawn and only composer.skipToGroupEnd() runs.
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ImageVector icon;
                     // A true value uses IconCache.editingIcon() and leaves the cached edit icon
@@ -73,11 +74,11 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                K.p_2 composer = (K.p_2) o1;
-                // Same skip rule as kind 0: low bits equal to 2 with composer.B() true means no
+                Composer composer = (Composer) o1;
+                // Same skip rule as kind 0: low bits equal to 2 with composer.getSkipping() true means no
                 // label is drawn.
-                if ((((Number) o2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     User user = (User) state;
                     String genderPreference;

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 import app.booking.screens.BookingScreens;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Wraps one BookingScreens.titledAction call with fixed title, icon, enabled state, modifier and
@@ -29,10 +31,10 @@ public final class TitledActionLambda implements Function2<Object, Object, Objec
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        K.p_2 composer = (K.p_2) o1;
+        Composer composer = (Composer) o1;
         // The constructor's changed argument is never stored. The fixed value 24583 is used on
         // every call instead.
-        int flags = K.d_2.S(24583);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(24583);
         BookingScreens.titledAction(title, icon, enabled, modifier, onClick, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ package app.booking.widgets
 import K.show
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.booking.ui.BookingContentBody
 import app.booking.ui.BookingContentLambda
@@ -14,7 +15,7 @@ import com.lanrevex.app.data.model.Booking
 object IconCache {
     /** Title, subtitle (default bit 1: none) and a selected mark. */
     @JvmStatic
-    fun serviceItem(title: String, subtitle: String?, selected: Boolean, composer: K.p_2, changed: Int, default: Int) {
+    fun serviceItem(title: String, subtitle: String?, selected: Boolean, composer: Composer, changed: Int, default: Int) {
         composer.show(-1029584236, ServiceItemLambda(title, subtitle, selected, changed, default)) {
             ServiceItemBody(title, if (default and 2 != 0) null else subtitle, selected)
         }
@@ -23,7 +24,7 @@ object IconCache {
     /** One booking: onConfirm opens its salon, onCancel cancels it, onDecision(action, bookingId) answers an invite. */
     @JvmStatic
     fun bookingContent(booking: Booking, onConfirm: () -> Any?, onCancel: () -> Any?, onDecision: (Any?, Any?) -> Any?,
-        composer: K.p_2, changed: Int) {
+        composer: Composer, changed: Int) {
         composer.show(1732158493, BookingContentLambda(booking, onConfirm, onCancel, onDecision, changed)) {
             BookingContentBody(booking, onConfirm, onCancel, onDecision)
         }
