@@ -1,4 +1,4 @@
-// Composer bridge: shows decompiled content objects (function objects that take the composer) in source-level Compose and back.
+// Composer bridge: shows decompiled content objects (functions that take the composer) in source-level Compose and back.
 package K
 
 import androidx.compose.runtime.Composable

@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -48,8 +50,8 @@ object ResultHolder {
     ) {
         composer.show(-1452061830, BarberScreenLambda(host, user, items, onSearch, onCategory, onRapidOnly, onCity, onLocate,
             onProfile, onWallet, onRefresh, onBooking, onShop, onInvite, changed, default)) {
-            val picker = remember { K.d0_2(false) }
-            val clock = remember { K.i0_2(System.currentTimeMillis()) }
+            val picker = remember { mutableStateOf<Any?>(false) }
+            val clock = remember { mutableLongStateOf(System.currentTimeMillis()) }
             LaunchedEffect(host.activeBooking?.id) { ClockTickJob(host, clock) }
             val wallet = host.customerWallet
             // The offer stays up until the wallet holds more than the welcome credit.

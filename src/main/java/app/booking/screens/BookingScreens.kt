@@ -76,7 +76,7 @@ object BookingScreens {
     ) {
         composer.show(-1699877134, ProfileContentLambda(user, host, onCall, saveProfile, onMail, unused1, unused2, unused3, onSignOut,
             changed)) {
-            val editing = remember(user) { K.d0_2(user?.name.isNullOrBlank()) }
+            val editing = remember(user) { mutableStateOf<Any?>(user?.name.isNullOrBlank()) }
             val name = remember(user) { mutableStateOf(user?.name.orEmpty()) }
             val email = remember(user) { mutableStateOf(user?.email.orEmpty()) }
             val grooming = remember(user) { mutableStateOf(user?.genderPreference ?: "Gentlemen Grooming") }

@@ -44,7 +44,8 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
 
             1 -> {
                 // The masked test keeps bits 0x01 and 0x10. Flags 16 or 0x30 pass it and then
-                // depend on B(). Flags 17, 1 or 0 fail it, so the content is always emitted.
+                // depend on composer.skipping. Flags 17, 1 or 0 fail it, so the content is always
+                // emitted.
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -212,14 +213,16 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     K.d_2.P(composer, v0.i_2.e, measurePolicy)
                     K.d_2.P(composer, v0.i_2.d, localMap)
                     val keyHashSetter = v0.i_2.f
-                    // The key hash is written only when O is set or when K() differs from the hash
-                    // read before Y(). Otherwise the existing value is kept.
+                    // The key hash is written only while inserting or when rememberedValue()
+                    // differs from the hash read before startReusableNode(). Otherwise the existing
+                    // value is kept.
                     if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
                         k.p_2.j(currentCompositeKeyHash, composer, currentCompositeKeyHash, keyHashSetter)
                     }
                     K.d_2.P(composer, v0.i_2.c, modifier2)
                     G.k0_2.a(null, AccentColor, 0f, 0L, 0, composer, 48, 29)
-                    // This call closes what Y() opened, after all setters and the k0_2 content.
+                    // This call closes what startReusableNode() opened, after all setters and the
+                    // progress indicator.
                     // Moving content after it would place that content outside this node.
                     composer.endNode()
                 }

@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import K.S0
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * these calls.
  */
 class BookingListContent(
-    val shopState: K.i0_2,
+    val shopState: MutableLongState,
     val state: CustomerUiState,
     val footerContent: () -> Any?,
     val noteContent: () -> Any?,

@@ -33,7 +33,7 @@ fun ContactDetails(name: String, phone: String, email: String) {
     }
 }
 
-/** SwitchableContentLambda in source-level Compose: kind 0 the edit toggle's icon (state a K.d0_2), 1 the grooming label (state a User). */
+/** SwitchableContentLambda in source-level Compose: kind 0 the edit toggle's icon (state a MutableState), 1 the grooming label (state a User). */
 internal class ServiceSelectHandler(private val state: Any?, private val kind: Int) {
     @Composable
     operator fun invoke() = Decompiled(SwitchableContentLambda(state, kind))

@@ -1,5 +1,6 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,10 +10,10 @@ public final class FlagResetAction implements Function0<Object> {
 
     public final int order;
 
-    public final K.d0_2 flagState;
+    public final MutableState<Object> flagState;
     public final Function0<Object> action;
 
-    public FlagResetAction(Function0<Object> action, K.d0_2 flagState, int order) {
+    public FlagResetAction(Function0<Object> action, MutableState<Object> flagState, int order) {
         this.order = order;
         this.action = action;
         this.flagState = flagState;

@@ -50,9 +50,9 @@ class ItemRowContent(
         when (mode) {
             0 -> {
                 val composer = p1 as Composer
-                // Only the low two bits of p2 are tested. When they equal 2 and composer.skipping is
-                // true, nothing below is emitted and composer.skipToGroupEnd() runs instead. For example, 6 and
-                // 3 gives 2, while for p2 = 7 the body always runs.
+                // Only the low two bits of p2 are tested. When they equal 2 and composer.skipping
+                // is true, nothing below is emitted and composer.skipToGroupEnd() runs instead. For
+                // example, 6 and 3 gives 2, while for p2 = 7 the body always runs.
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -63,8 +63,8 @@ class ItemRowContent(
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.c(composer, rowModifier)
                     val nodeFactory = v0.i_2.b
-                    // Every Y() opened in this branch is matched by exactly one p(true) later,
-                    // innermost first. Adding or moving children must keep that pairing.
+                    // Every startReusableNode() in this branch is matched by exactly one endNode()
+                    // later, innermost first. Adding or moving children must keep that pairing.
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -76,8 +76,9 @@ class ItemRowContent(
                     val setLocals = v0.i_2.d
                     K.d_2.P(composer, setLocals, rowLocals)
                     val setKeyHash = v0.i_2.f
-                    // The key hash is written only on the O path, or when K() no longer equals the
-                    // hash read before Y(); otherwise the stored value is left as is.
+                    // The key hash is written only while inserting, or when rememberedValue() no
+                    // longer equals the hash read before startReusableNode(); otherwise the stored
+                    // value is left as is.
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         k.p_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }

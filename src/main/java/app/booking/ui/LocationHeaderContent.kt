@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,7 +24,7 @@ import theme.AppColors
  * Number, or the casts throw ClassCastException. The result is always Unit.
  */
 class LocationHeaderContent(
-    @JvmField val navigator: K.d0_2,
+    @JvmField val navigator: MutableState<Any?>,
     @JvmField val locationState: LocationUiState,
     @JvmField val onChangeCity: () -> Unit,
     @JvmField val onLocate: () -> Unit,
@@ -51,8 +52,9 @@ class LocationHeaderContent(
             val headerMaterialized = W.a_2.c(composer, headerModifier)
             val nodeFactory = v0.i_2.b
             composer.startReusableNode()
-            // Every nested layout below repeats this same sequence: Y(), then l(nodeFactory) or
-            // h0() depending on composer.inserting, then measure policy, locals, key hash and modifier.
+            // Every nested layout below repeats this same sequence: startReusableNode(), then
+            // createNode(nodeFactory) or useNode() depending on composer.inserting, then measure
+            // policy, locals, key hash and modifier.
             // Keep that order for any layout added here.
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -64,8 +66,8 @@ class LocationHeaderContent(
             val setLocals = v0.i_2.d
             K.d_2.P(composer, setLocals, headerLocals)
             val setKeyHash = v0.i_2.f
-            // The key hash is written only when composer.inserting is set or the stored value differs from
-            // headerKeyHash.
+            // The key hash is written only when composer.inserting is set or the stored value
+            // differs from headerKeyHash.
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 k.p_2.j(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
@@ -92,11 +94,11 @@ class LocationHeaderContent(
             Branding.logo(false, null, composer, 6)
 
             val locationColumnModifier = s.K_2.a()
-            // StateAction is built only when composer.rememberedValue() returns the marker K.l_2.a. It is then
-            // stored with e0, so later passes reuse the stored instance.
+            // StateAction is built only when composer.rememberedValue() returns the marker Composer.Empty.
+            // It is then stored with updateRememberedValue, so later passes reuse the stored instance.
             composer.startReplaceGroup(-1066134377)
             var remembered = composer.rememberedValue()
-            if (remembered === K.l_2.a) {
+            if (remembered === Composer.Empty) {
                 remembered = StateAction(navigator, 8)
                 composer.updateRememberedValue(remembered)
             }
@@ -207,7 +209,7 @@ class LocationHeaderContent(
             s.o_2.a(androidx.compose.foundation.a_2.b(clippedDot, dotColor, rectangleShape), composer, 0)
             G.A0_2.b("Instant Seat in 5-10 mins \u00b7 GPS Active", null, AppColors.TextSecondary, L3.a_2.V(10), null, 0L, null, null,
                 0L, 2, false, 1, 0, null, composer, 3462, 3120, 120818)
-            // Each p(true) closes one open node, innermost first: the status row, then the
+            // Each endNode() closes one open node, innermost first: the status row, then the
             // location column, then the left row. The count must match the layouts opened above.
             composer.endNode()
             composer.endNode()

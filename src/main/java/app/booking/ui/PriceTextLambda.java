@@ -18,8 +18,8 @@ public final class PriceTextLambda implements Function2<Object, Object, Object> 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Text is drawn unless the low two bits of obj2 equal 2 and composer.getSkipping() is true. In that
-        // case only composer.skipToGroupEnd() runs.
+        // Text is drawn unless the low two bits of obj2 equal 2 and composer.getSkipping() is true.
+        // In that case only composer.skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             // The amount follows the rupee sign as a plain integer: 250 gives "₹250" and -5 gives
             // "₹-5".

@@ -9,6 +9,7 @@ import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,12 +29,12 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
      * BarberShop and third the photo list. invoke casts them by kind, so a mismatch throws
      * ClassCastException.
      */
-    @JvmField val kind: Int; @JvmField val first: Any?; @JvmField val holder: K.d0_2; @JvmField val second: Any?; @JvmField val third: Any?
+    @JvmField val kind: Int; @JvmField val first: Any?; @JvmField val holder: MutableState<Any?>; @JvmField val second: Any?; @JvmField val third: Any?
 
     // kind 0: location picker content, kind 1: the card around it
     constructor(
         onLocate: () -> Any?,
-        holder: K.d0_2,
+        holder: MutableState<Any?>,
         state: CustomerUiState,
         onSelect: (Any?) -> Any?,
         kind: Int
@@ -42,16 +43,16 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
     // kind 2: shop header with cover image, rating, address and photo gallery
     constructor(
         imageUrl: String, shop: BarberShop,
-        photos: List<String>, holder: K.d0_2
+        photos: List<String>, holder: MutableState<Any?>
     ) { this.kind = 2; first = imageUrl; second = shop; this.third = photos; this.holder = holder }
 
     /**
-     * Every branch casts p0 to the composer and p1 to a Number. When the low two bits of p1 equal
-     * 2 and composer.skipping is true, only composer.skipToGroupEnd() runs and nothing is drawn. The result is
-     * always unit.
+     * Every branch casts p0 to the composer and p1 to a Number. When the low two bits of p1 equal 2
+     * and composer.skipping is true, only composer.skipToGroupEnd() runs and nothing is drawn. The
+     * result is always unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         val modifier = Modifier
         // The first constructor accepts any kind, but only 0 and 1 match its fields. Any other
         // value falls to the else branch, which casts first to String.
@@ -67,9 +68,9 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 val locals = composer.currentCompositionLocalMap
                 val columnModifier = W.a_2.c(composer, padded)
                 val factory = v0.i_2.b
-                // Each composer.startReusableNode() here is closed by a composer.endNode(), and each composer.startReplaceGroup(...)
-                // by a composer.endReplaceGroup(). The pairs must nest in call order. This column is closed
-                // last, at the end of the branch, after the group opened at 79.
+                // Each startReusableNode() here is closed by an endNode(), and each
+                // startReplaceGroup(...) by an endReplaceGroup(). The pairs must nest in call order.
+                // This column is closed last, at the end of the branch, after the location group.
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -154,9 +155,9 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         G.v0_2.a(androidx.compose.foundation.a_2.e(chipModifier, false, null, onSelectClick, 7), shape, background, 0.0f, border,
                             S.g_2.b(2046591035, ShopChipContent(location, 2, selected), composer), composer, 12582912, 56)
                     }
-                    // Closes the per-row group from 102 with p(false), then the row opened by Y
-                    // with p(true). The pair at 125 and 126 closes the location group and the
-                    // outer column the same way.
+                    // Closes the per-row group with endReplaceGroup(), then the row opened by
+                    // startReusableNode() with endNode(). The pair after the loop closes the location
+                    // group and the outer column the same way.
                     composer.endReplaceGroup()
                     composer.endNode()
                 }
@@ -314,8 +315,8 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
                 composer.endNode()
                 composer.endNode()
-                // This group is opened even when the gallery is skipped, and the p(false) at 307
-                // closes it in both cases.
+                // This group is opened even when the gallery is skipped, and the endReplaceGroup()
+                // after it closes it in both cases.
                 composer.startReplaceGroup(2010754047)
                 val photos = third as List<String>
                 // the gallery is shown only when there is more than one photo

@@ -155,8 +155,8 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 // falls back to a default text when no notice was written
                 G.A0_2.b(if (notice.isBlank()) "Closed today due to an emergency. Try Tomorrow." else notice, null, AppColors.textMuted,
                     L3.a_2.V(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058)
-                // The first p(true) closes the text column from 433, the second the row from 410.
-                // Dropping or reordering either breaks the nesting.
+                // The first endNode() closes the text column, the second the row. Dropping or
+                // reordering either breaks the nesting.
                 composer.endNode()
                 composer.endNode()
             }

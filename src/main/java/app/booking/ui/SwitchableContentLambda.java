@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
- * kind selects the body. With 0, state must be a K.d0_2 holding a Boolean. With any other value,
+ * kind selects the body. With 0, state must be a MutableState holding a Boolean. With any other value,
  * state must be a User or null. A wrong type throws ClassCastException.
  */
 public final class SwitchableContentLambda implements Function2<Object, Object, Object> {
@@ -37,7 +38,7 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                     ImageVector icon;
                     // A true value uses IconCache.editingIcon() and leaves the cached edit icon
                     // unbuilt.
-                    if ((Boolean) ((K.d0_2) state).getValue()) {
+                    if ((Boolean) ((MutableState<?>) state).getValue()) {
                         icon = IconCache.editingIcon();
                     } else {
                         icon = AppTypography.editIcon;
