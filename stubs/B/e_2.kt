@@ -1,4 +1,4 @@
-// Stand-in for an R8 outline class: q = rowMeasurePolicy(Arrangement.spacedBy(x.dp), alignment), g = prefix + n.
+// Stand-in for an R8 outline class: q = rowMeasurePolicy(Arrangement.spacedBy(x.dp), alignment).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package B
@@ -15,7 +15,4 @@ object e_2 {
     @JvmStatic
     fun q(spacing: Number, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { rowMeasurePolicy(Arrangement.spacedBy(spacing.toFloat().dp), alignment) }
-
-    @JvmStatic
-    fun g(n: Int, prefix: String): String = prefix + n
 }

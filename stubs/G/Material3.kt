@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -39,13 +40,13 @@ private fun Color.packed() = value.toLong()
 /** TextKt: b = Text(String, ...) without fontStyle, fontFamily and style. */
 object A0_2 {
     @JvmStatic
-    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: J0.k_2?, letterSpacing: Long,
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
           textDecoration: TextDecoration?, textAlign: P0.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
           maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: Composer,
           changed: Int, changed1: Int, default: Int) = composer.show(-1906510880, null) {
         val d = default
         Text(text, modifier ?: Modifier, if (d.given(2)) color(color) else Color.Unspecified,
-            if (d.given(3)) sp(fontSize) else TextUnit.Unspecified, fontWeight = if (d.given(5)) fontWeight?.real else null,
+            if (d.given(3)) sp(fontSize) else TextUnit.Unspecified, fontWeight = if (d.given(5)) fontWeight else null,
             letterSpacing = if (d.given(7)) sp(letterSpacing) else TextUnit.Unspecified,
             textDecoration = if (d.given(8)) textDecoration else null, textAlign = if (d.given(9)) textAlign?.real else null,
             lineHeight = if (d.given(10)) sp(lineHeight) else TextUnit.Unspecified,
@@ -56,7 +57,7 @@ object A0_2 {
     }
 
     @JvmStatic
-    fun b(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: J0.k_2?, letterSpacing: Long,
+    fun b(text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
           textDecoration: TextDecoration?, textAlign: P0.i_2?, lineHeight: Long, overflow: Int, softWrap: Boolean,
           maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, composer: Composer,
           changed: Int, changed1: Int, default: Int) = b(text, modifier, color.packed(), fontSize, fontWeight, letterSpacing,

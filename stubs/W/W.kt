@@ -1,14 +1,5 @@
-// Stand-ins for ComposedModifierKt (a_2) and Modifier.Node (n_2).
+// Stand-in for Modifier.Node (n_2).
 package W
-
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-
-object a_2 {
-    @JvmStatic
-    fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
-}
 
 /** Only compiled (FocusActionFunction's merged Compose code): a_3 node, c kindSet, d aggregateChildKindSet, f child, r isAttached. */
 open class n_2 {

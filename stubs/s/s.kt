@@ -1,4 +1,4 @@
-// Stand-ins for foundation-layout RowKt (I_2), ColumnKt (r_2), BoxKt (o_2), SpacerKt (c_2), RowScope.weight (K_2), Arrangement.spacedBy (g_2).
+// Stand-ins for foundation-layout RowKt (I_2), ColumnKt (r_2), BoxKt (o_2), SpacerKt (c_2) and RowScope.weight (K_2).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package s
@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.unit.dp
 import K.call
 import K.show
 
@@ -48,5 +47,3 @@ object K_2 {
     @JvmStatic
     fun a(): Modifier = with(RowScopeInstance) { Modifier.weight(1f) }
 }
-
-class g_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)

@@ -12,6 +12,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.theme.AccentColor
 import app.ui.theme.DestructiveColor
 import app.ui.theme.DismissTextColor
@@ -36,7 +38,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
-                        "Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0,
+                        "Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 199686, 0, 131030
                     )
                 }
@@ -70,7 +72,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     // in 6 and 13, and 4 in 11.
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
                     G.A0_2.b(
-                        "Directions", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        "Directions", null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196614, 0, 131038
                     )
                 }
@@ -95,7 +97,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
                     G.A0_2.b(
-                        "Refresh Salons", null, 0L, 0L, J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        "Refresh Salons", null, 0L, 0L, FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196614, 0, 131038
                     )
                 }
@@ -164,7 +166,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(8))
                     G.A0_2.b(
-                        "Use Current GPS Location", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0,
+                        "Use Current GPS Location", null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 196614, 0, 131038
                     )
                 }
@@ -175,7 +177,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
-                        "Book Chair", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        "Book Chair", null, 0L, L3.a_2.V(12), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 199686, 0, 131030
                     )
                 }
@@ -186,7 +188,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
-                        "I'm Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), J0.k_2.l, 0L, null, null, 0L, 0,
+                        "I'm Coming Now \ud83d\ude80", null, 0L, L3.a_2.V(12), FontWeight.Bold, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 199686, 0, 131030
                     )
                 }
@@ -201,7 +203,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     val measurePolicy = s.o_2.e(Alignment.Center, false)
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier2 = W.a_2.c(composer, defaultMinSize)
+                    val modifier2 = composer.materialize(defaultMinSize)
                     val nodeFactory = v0.i_2.b
                     // Inline layout node: measure policy, locals, key hash and modifier, then the content
                     composer.startReusableNode()
@@ -273,7 +275,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
                     G.A0_2.b(
-                        "Save Details", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                        "Save Details", null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         196614, 0, 131038
                     )
                 }
@@ -292,7 +294,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(4))
                     G.A0_2.b(
-                        "Digital Pass", null, tint, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0,
+                        "Digital Pass", null, tint, L3.a_2.V(12), FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 199686, 0, 131026
                     )
                 }
@@ -303,7 +305,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     G.A0_2.b(
-                        "Cancel Slot", null, DestructiveColor, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 0, false, 0,
+                        "Cancel Slot", null, DestructiveColor, L3.a_2.V(12), FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 199686, 0, 131026
                     )
                 }
@@ -360,7 +362,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(8))
                     G.A0_2.b(
-                        "Sign Out of 1Cut", null, tint, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        "Sign Out of 1Cut", null, tint, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 196614, 0, 131034
                     )
                 }
@@ -388,7 +390,7 @@ class BookingActionContent(val index: Int) : (Any?, Any?, Any?) -> Any? {
                     )
                     s.c_2.a(composer, androidx.compose.foundation.layout.c_2.k(6))
                     G.A0_2.b(
-                        "I Agree to the Rules", null, 0L, 0L, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0,
+                        "I Agree to the Rules", null, 0L, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0,
                         null, composer, 196614, 0, 131038
                     )
                 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 import app.booking.options.ChipOption
 import app.booking.theme.AvatarBackground
 import app.booking.theme.Danger
@@ -61,7 +63,7 @@ class ItemRowContent(
                     val rowMeasurePolicy = B.e_2.q(10, verticalAlignment, composer, 54)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowMaterialized = W.a_2.c(composer, rowModifier)
+                    val rowMaterialized = composer.materialize(rowModifier)
                     val nodeFactory = v0.i_2.b
                     // Every startReusableNode() in this branch is matched by exactly one endNode()
                     // later, innermost first. Adding or moving children must keep that pairing.
@@ -94,7 +96,7 @@ class ItemRowContent(
                     val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = W.a_2.c(composer, circleModifier)
+                    val boxMaterialized = composer.materialize(circleModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -167,7 +169,7 @@ class ItemRowContent(
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = W.a_2.c(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -192,7 +194,7 @@ class ItemRowContent(
                         // its amount.
                         description = if (incoming) "Wallet Credit" else "\u20b95 Seat Lock"
                     }
-                    G.A0_2.b(description, null, TextPrimary, L3.a_2.V(13), J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    G.A0_2.b(description, null, TextPrimary, L3.a_2.V(13), FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                         200064, 0, 131026)
                     G.A0_2.b(transaction.status, null, TextSecondary, L3.a_2.V(10), null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 3456, 0, 131058)
@@ -204,7 +206,7 @@ class ItemRowContent(
                     val amountText = (if (incoming) "+" else "-") +
                         String.format("\u20b9%.2f", Math.abs(transaction.amount))
                     val amountColor = if (incoming) Success else Danger
-                    G.A0_2.b(amountText, null, amountColor, L3.a_2.V(14), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
+                    G.A0_2.b(amountText, null, amountColor, L3.a_2.V(14), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
                         0, 131026)
                     composer.endNode()
                 }
@@ -219,7 +221,7 @@ class ItemRowContent(
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = W.a_2.c(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = v0.i_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -245,7 +247,7 @@ class ItemRowContent(
                     val boxMeasurePolicy = s.o_2.e(Alignment.Center, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxMaterialized = W.a_2.c(composer, avatarModifier)
+                    val boxMaterialized = composer.materialize(avatarModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -291,9 +293,9 @@ class ItemRowContent(
                     val staff = data as Staff
                     val name = staff.name
                     val nameColor = if (incoming) PrimaryDark else TextPrimary
-                    G.A0_2.b(name, null, nameColor, L3.a_2.V(12), J0.k_2.f, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 199680,
+                    G.A0_2.b(name, null, nameColor, L3.a_2.V(12), FontWeight.SemiBold, 0L, null, null, 0L, 2, false, 1, 0, null, composer, 199680,
                         3120, 120786)
-                    G.A0_2.b(B.e_2.g(staff.chairNumber, "Chair #"), null, Success, L3.a_2.V(10), J0.k_2.f, 0L, null,
+                    G.A0_2.b("Chair #" + staff.chairNumber, null, Success, L3.a_2.V(10), FontWeight.SemiBold, 0L, null,
                         null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026)
                     composer.endNode()
                 }
@@ -308,7 +310,7 @@ class ItemRowContent(
                     val columnMeasurePolicy = s.r_2.a(Arrangement.Top, horizontalAlignment, composer, 48)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = W.a_2.c(composer, columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val nodeFactory = v0.i_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -327,13 +329,13 @@ class ItemRowContent(
                     // Kotlin's uppercase() uses the invariant locale, so the caption is the same
                     // whatever the device language.
                     val caption = option.caption.uppercase()
-                    G.A0_2.b(caption, null, if (incoming) SelectedText else TextSecondary, L3.a_2.V(10), J0.k_2.f, 0L, null, null, 0L, 0,
+                    G.A0_2.b(caption, null, if (incoming) SelectedText else TextSecondary, L3.a_2.V(10), FontWeight.SemiBold, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026)
                     // Caption and title both switch to SelectedText when incoming; otherwise the
                     // caption uses TextSecondary and the title TextPrimary.
                     val titleColor = if (incoming) SelectedText else TextPrimary
                     val titleSize = L3.a_2.V(12)
-                    G.A0_2.b(option.title, null, titleColor, titleSize, J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
+                    G.A0_2.b(option.title, null, titleColor, titleSize, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                         131026)
                     composer.endNode()
                 }

@@ -6,6 +6,7 @@ import actions.StateAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
@@ -14,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.lanrevex.app.data.model.User
 import components.Branding
 import java.util.ArrayList
@@ -49,7 +53,7 @@ class LocationHeaderContent(
             val headerPolicy = s.I_2.a(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
-            val headerMaterialized = W.a_2.c(composer, headerModifier)
+            val headerMaterialized = composer.materialize(headerModifier)
             val nodeFactory = v0.i_2.b
             composer.startReusableNode()
             // Every nested layout below repeats this same sequence: startReusableNode(), then
@@ -78,7 +82,7 @@ class LocationHeaderContent(
             val leftPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
             val leftKeyHash = composer.compoundKeyHash
             val leftLocals = composer.currentCompositionLocalMap
-            val leftMaterialized = W.a_2.c(composer, leftModifier)
+            val leftMaterialized = composer.materialize(leftModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -110,7 +114,7 @@ class LocationHeaderContent(
             val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = W.a_2.c(composer, clickableColumn)
+            val columnMaterialized = composer.materialize(clickableColumn)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -127,7 +131,7 @@ class LocationHeaderContent(
             val cityRowPolicy = s.I_2.a(Arrangement.Start, centerVertically, composer, 48)
             val cityRowKeyHash = composer.compoundKeyHash
             val cityRowLocals = composer.currentCompositionLocalMap
-            val cityRowMaterialized = W.a_2.c(composer, modifier)
+            val cityRowMaterialized = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -153,7 +157,7 @@ class LocationHeaderContent(
             }
             val textColor = AppColors.TextPrimary
             val locationFontSize = L3.a_2.V(14)
-            val fontWeight = J0.k_2.l
+            val fontWeight = FontWeight.Bold
             G.A0_2.b(locationText, null, textColor, locationFontSize, fontWeight, 0L, null, null, 0L, 2, false, 1, 0, null,
                 composer, 200064, 3120, 120786)
 
@@ -183,7 +187,7 @@ class LocationHeaderContent(
             val statusPolicy = B.e_2.q(5f, centerVertically, composer, 54)
             val statusKeyHash = composer.compoundKeyHash
             val statusLocals = composer.currentCompositionLocalMap
-            val statusMaterialized = W.a_2.c(composer, modifier)
+            val statusMaterialized = composer.materialize(modifier)
             val nodeFactory2 = v0.i_2.b
             composer.startReusableNode()
             if (composer.inserting) {
@@ -218,7 +222,7 @@ class LocationHeaderContent(
             val actionsPolicy = B.e_2.q(8f, centerVertically, composer, 54)
             val actionsKeyHash = composer.compoundKeyHash
             val actionsLocals = composer.currentCompositionLocalMap
-            val actionsMaterialized = W.a_2.c(composer, modifier)
+            val actionsMaterialized = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory2)
@@ -232,7 +236,7 @@ class LocationHeaderContent(
             }
             K.d_2.P(composer, setModifier2, actionsMaterialized)
             // Same spacing value as the header and left row.
-            val chipShape = x.e_2.a(spacing)
+            val chipShape = RoundedCornerShape(spacing.dp)
             val chipColor = AppColors.Surface
             val chipBorder = i1.s_2.a(1f, d0.v_2.b(0.45f, accent))
             G.v0_2.a(androidx.compose.foundation.a_2.e(modifier, false, null, onChangeCity, 7), chipShape, chipColor, 0.0f, chipBorder,
@@ -249,7 +253,7 @@ class LocationHeaderContent(
             val avatarPolicy = s.o_2.e(Alignment.Center, false)
             val avatarKeyHash = composer.compoundKeyHash
             val avatarLocals = composer.currentCompositionLocalMap
-            val avatarMaterialized = W.a_2.c(composer, avatarModifier)
+            val avatarMaterialized = composer.materialize(avatarModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory2)

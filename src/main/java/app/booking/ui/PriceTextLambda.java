@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 import app.booking.common.AppTypography;
 import app.booking.theme.AppColors;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.font.FontWeight;
 
 public final class PriceTextLambda implements Function2<Object, Object, Object> {
 
@@ -26,7 +27,7 @@ public final class PriceTextLambda implements Function2<Object, Object, Object> 
             String priceText = "₹" + amount;
             // A discounted price uses positiveColor. Otherwise negativeColor is used.
             long red = discounted ? AppColors.positiveColor : AppColors.negativeColor;
-            G.A0_2.b(priceText, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0.0f, 10, 1), red, AppTypography.textUnit(14), J0.k_2.l, 0L, null, new P0.i_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
+            G.A0_2.b(priceText, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a, 0.0f, 10, 1), red, AppTypography.textUnit(14), FontWeight.Companion.getBold(), 0L, null, new P0.i_2(3), 0L, 0, false, 0, 0, null, composer, 199728, 0, 130512);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,6 +1,8 @@
 package app.booking.ui
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import app.booking.theme.CardBackground
 import app.booking.theme.Primary
 import com.lanrevex.app.data.model.Booking
@@ -26,7 +28,7 @@ class ShopHeaderItem(
 
             G.v0_2.a(
                 androidx.compose.foundation.layout.c_2.a,
-                x.e_2.a(18),
+                RoundedCornerShape(18.dp),
                 CardBackground,
                 0.0f,
                 i1.s_2.a(1.5f, Primary),

@@ -4,6 +4,7 @@ package app.booking.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.Star
@@ -13,6 +14,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.lanrevex.app.data.model.BarberShop
 import components.ShopImages
 import data.LocationData
@@ -66,7 +70,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val columnModifier = W.a_2.c(composer, padded)
+                val columnModifier = composer.materialize(padded)
                 val factory = v0.i_2.b
                 // Each startReusableNode() here is closed by an endNode(), and each
                 // startReplaceGroup(...) by an endReplaceGroup(). The pairs must nest in call order.
@@ -86,7 +90,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                     k.p_2.j(hash, composer, hash, setHash)
                 }
                 K.d_2.P(composer, v0.i_2.c, columnModifier)
-                G.A0_2.b("Choose Your Location", null, AppColors.textPrimary, L3.a_2.V(17), J0.k_2.l, 0L, null, null, 0L, 0,
+                G.A0_2.b("Choose Your Location", null, AppColors.textPrimary, L3.a_2.V(17), FontWeight.Bold, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 200070, 0, 131026)
                 val gap = 10f
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, gap))
@@ -112,10 +116,10 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 for (row in LocationData.locations.windowed(2, 2, partialWindows = true)) {
                     val rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.layout.c_2.a,
                         0.0f, 4f, 1)
-                    val rowPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
+                    val rowPolicy = s.I_2.a(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowNodeModifier = W.a_2.c(composer, rowModifier)
+                    val rowNodeModifier = composer.materialize(rowModifier)
                     val rowFactory = v0.i_2.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -135,7 +139,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         val selected = (second as CustomerUiState).locationLabel.equals(location, ignoreCase = true)
                         // The chip corner radius reuses gap, so changing the 10 spacing above the
                         // button also changes the chip rounding.
-                        val shape = x.e_2.a(gap)
+                        val shape = RoundedCornerShape(gap.dp)
                         val background = if (selected) AppColors.accentSoft else AppColors.chipBackground
                         val border = i1.s_2.a(1f, if (selected) AppColors.accent else AppColors.border)
                         val chipModifier = s.K_2.a()
@@ -170,7 +174,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
             if (((p1 as Number).toInt() and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val shape = x.e_2.a(22f)
+                val shape = RoundedCornerShape(22.dp)
                 val cardColor = AppColors.cardBackground
                 val border = i1.s_2.a(1f, AppColors.border)
                 val state = second as CustomerUiState
@@ -192,7 +196,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 val columnPolicy = s.r_2.a(column, start, composer, 0)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val columnModifier = W.a_2.c(composer, modifier)
+                val columnModifier = composer.materialize(modifier)
                 val factory = v0.i_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -234,7 +238,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 val infoPolicy = s.r_2.a(column, start, composer, 0)
                 val infoHash = composer.compoundKeyHash
                 val infoLocals = composer.currentCompositionLocalMap
-                val infoNodeModifier = W.a_2.c(composer, infoModifier)
+                val infoNodeModifier = composer.materialize(infoModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -251,7 +255,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 val ratingPolicy = B.e_2.q(6f, centerVertically, composer, 54)
                 val ratingHash = composer.compoundKeyHash
                 val ratingLocals = composer.currentCompositionLocalMap
-                val ratingNodeModifier = W.a_2.c(composer, modifier)
+                val ratingNodeModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -271,7 +275,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 // and some locales print "4,6".
                 val rating = String.format("%.1f", shop.rating)
                 val primary = AppColors.textPrimary
-                val ratingWeight = J0.k_2.f
+                val ratingWeight = FontWeight.SemiBold
                 G.A0_2.b(rating, null, primary, L3.a_2.V(13), ratingWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
                     0, 131026)
                 // A reviewCount of 12 gives "(12 reviews)".
@@ -293,10 +297,10 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 composer.endReplaceGroup()
                 val addressGap = 4f
                 s.c_2.a(composer, androidx.compose.foundation.layout.c_2.c(modifier, addressGap))
-                val addressPolicy = s.I_2.a(s.g_2(addressGap), centerVertically, composer, 54)
+                val addressPolicy = s.I_2.a(Arrangement.spacedBy(addressGap.dp), centerVertically, composer, 54)
                 val addressHash = composer.compoundKeyHash
                 val addressLocals = composer.currentCompositionLocalMap
-                val addressNodeModifier = W.a_2.c(composer, modifier)
+                val addressNodeModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -323,10 +327,10 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                 if (photos.size > 1) {
                     val galleryModifier = i0.b_2.j(androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.b_2.f(fill,
                         pad, 0.0f, 2), 0.0f, 0.0f, 0.0f, pad, 7), i0.b_2.n(composer))
-                    val galleryPolicy = s.I_2.a(s.g_2(8f), Alignment.Top, composer, 6)
+                    val galleryPolicy = s.I_2.a(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val galleryHash = composer.compoundKeyHash
                     val galleryLocals = composer.currentCompositionLocalMap
-                    val galleryNodeModifier = W.a_2.c(composer, galleryModifier)
+                    val galleryNodeModifier = composer.materialize(galleryModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
@@ -345,7 +349,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         val corner = 10f
                         // Each thumbnail is a 68 square. The clip and the border use the same 10
                         // corner shape, so the border follows the clip.
-                        val thumbModifier = i1.d_2.j(sized.clip(x.e_2.a(corner)), 1f, AppColors.border, x.e_2.a(corner))
+                        val thumbModifier = i1.d_2.j(sized.clip(RoundedCornerShape(corner.dp)), 1f, AppColors.border, RoundedCornerShape(corner.dp))
                         composer.startReplaceGroup(1516678231)
                         // Keyed per photo, so each thumbnail keeps its own action until its URL
                         // changes.

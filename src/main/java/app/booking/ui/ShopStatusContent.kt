@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
 import com.lanrevex.app.data.model.BarberShop
 import theme.AppColors
 
@@ -37,7 +39,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val rowPolicy = B.e_2.q(spacing, centerVertically, composer, 54)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val rowModifier = W.a_2.c(composer, padded)
+                val rowModifier = composer.materialize(padded)
                 val factory = v0.i_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -60,7 +62,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val staffCount = shop.staff.size
                 val totalChairs = shop.totalChairs
                 G.A0_2.b("${if (staffCount < totalChairs) totalChairs else staffCount} Chairs Live", null, live, L3.a_2.V(10),
-                    J0.k_2.f, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
+                    FontWeight.SemiBold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
                 composer.endNode()
             }
         }
@@ -74,7 +76,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val rowPolicy = B.e_2.q(3f, centerVertically, composer, 54)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val rowModifier = W.a_2.c(composer, padded)
+                val rowModifier = composer.materialize(padded)
                 val factory = v0.i_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -94,7 +96,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 G.G_2.a(starIcon, null, androidx.compose.foundation.layout.c_2.h(modifier, 13f), accent, composer, 3504, 0)
                 // One decimal in the default locale, so a rating of 4 shows "4.0".
                 G.A0_2.b(String.format("%.1f", shop.rating),
-                    null, AppColors.textPrimary, L3.a_2.V(11), J0.k_2.l, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    null, AppColors.textPrimary, L3.a_2.V(11), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     200064, 0, 131026)
                 composer.endNode()
             }
@@ -109,7 +111,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val rowPolicy = B.e_2.q(10f, centerVertically, composer, 54)
                 val hash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val rowModifier = W.a_2.c(composer, padded)
+                val rowModifier = composer.materialize(padded)
                 val factory = v0.i_2.b
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -135,7 +137,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                 val columnPolicy = s.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
-                val columnModifier = W.a_2.c(composer, modifier)
+                val columnModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -148,7 +150,7 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
                     k.p_2.j(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.P(composer, setModifier, columnModifier)
-                val titleWeight = J0.k_2.l
+                val titleWeight = FontWeight.Bold
                 G.A0_2.b("Salon Emergency Off Today", null, emergency, L3.a_2.V(13), titleWeight, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 199686, 0, 131026)
                 val notice = shop.effectiveEmergencyNotice()

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * kind selects the body. With 0, state must be a MutableState holding a Boolean. With any other value,
@@ -90,7 +91,7 @@ public final class SwitchableContentLambda implements Function2<Object, Object, 
                     }
                     long color = AppColors.labelColor;
                     long fontSize = AppTypography.textUnit(10);
-                    J0.k_2 fontWeight = J0.k_2.f;
+                    FontWeight fontWeight = FontWeight.Companion.getSemiBold();
                     G.A0_2.b(genderPreference, androidx.compose.foundation.layout.b_2.e(Modifier.Companion, 8, 4), color, fontSize,
                             fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
                 }
