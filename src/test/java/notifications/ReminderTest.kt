@@ -58,7 +58,7 @@ class ReminderTest {
         BookingNotificationReceiver().onReceive(app(), reminder)
         assertNotNull(notices.getNotification((id + "_70").hashCode()))
 
-        vm.initiatePayment(app(), id, phone, null)
+        vm.cancelBooking(app(), id, phone, null)
         assertEquals("Booking Cancelled", await { vm.uiState.value.prompt }.title)
         assertEquals(emptyList<String>(), typesScheduled(id))
         assertNull(notices.getNotification((id + "_70").hashCode()))

@@ -13,6 +13,6 @@ class LocationPermissionAction(private val context: Context, private val viewMod
         // Index 0 is fine location and index 1 is coarse.
         val permissions  = arrayOf (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,  ContextCompat.checkSelfPermission (context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
         // Either grant is enough to go on. When neither is granted, both are requested together.
-        if (!permissions[0] && !permissions[1]) launcher.launch(arrayOf (Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) else viewModel.checkBankStatus(context, userId)
+        if (!permissions[0] && !permissions[1]) launcher.launch(arrayOf (Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) else viewModel.syncLocation(context, userId)
     }
 }

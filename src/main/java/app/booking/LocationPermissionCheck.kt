@@ -3,17 +3,17 @@ package app.booking
 import android.content.Context
 import android.content.pm.PackageManager
 import app.booking.ui.WalletViewModel
-import app.common.h_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 
 class LocationPermissionCheck(
     private val context: Context,
     private val viewModel: WalletViewModel,
     private val argument: String,
-    private val permissionLauncher: h_2
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>
 ) {
     /**
-     * One of the two location permissions is enough to check the bank status. Both are requested
+     * One of the two location permissions is enough to sync the location. Both are requested
      * only when neither is granted.
      */
     fun check() {
@@ -21,14 +21,14 @@ class LocationPermissionCheck(
         val hasCoarse = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
 
         if (!hasFine && !hasCoarse) {
-            permissionLauncher.B0(
+            permissionLauncher.launch(
                 arrayOf(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"
                 )
             )
         } else {
-            viewModel.checkBankStatus(context, argument)
+            viewModel.syncLocation(context, argument)
         }
     }
 }

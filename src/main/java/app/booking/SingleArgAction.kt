@@ -23,8 +23,8 @@ class SingleArgAction(private val kind: Int, private val first: Any?, private va
                 val localViewModel: WalletViewModel = first as WalletViewModel
                 val localCategory: MutableState<Booking?> = second as MutableState<Booking?>
 
-                // Any earlier error is cleared before the new booking is shown.
-                localViewModel.clearError()
+                // The salon selection is cleared before the new booking is shown.
+                localViewModel.clearSelection()
                 localCategory.value = created
                 return
             }

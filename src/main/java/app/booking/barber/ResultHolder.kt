@@ -78,7 +78,7 @@ fun SalonListScreen(vm: WalletViewModel, user: User?, openTab: (Int) -> Unit) {
     val context = LocalContext.current
     val phone = user?.phone.orEmpty()
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-        if (granted.values.any { it }) vm.checkBankStatus(context, phone)
+        if (granted.values.any { it }) vm.syncLocation(context, phone)
     }
     Decompiled(BarberScreenLambda(state, user, vm.filterShops(),
         { q -> vm.setSearchQuery(q as String) },

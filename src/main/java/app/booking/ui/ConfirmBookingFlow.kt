@@ -239,8 +239,8 @@ class ConfirmBookingFlow(
                     }
                 }
             }
-            // clearError runs after the prompt is set, on every failure branch.
-            viewModel.clearError(shop, uiState.selectedDate, service, staff)
+            // dropSlotAndReload runs after the prompt is set, on every failure branch.
+            viewModel.dropSlotAndReload(shop, uiState.selectedDate, service, staff)
         }
     }
 }

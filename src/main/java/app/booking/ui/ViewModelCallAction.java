@@ -17,11 +17,11 @@ public final class ViewModelCallAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        // Nonzero kind resets state and then clears the error. Zero hides loading before the
+        // Nonzero kind resets state and then clears the selection. Zero hides loading before the
         // reset.
         if (kind != 0) {
             viewModel.resetState();
-            viewModel.clearError();
+            viewModel.clearSelection();
         } else {
             viewModel.hideLoading();
             viewModel.resetState();

@@ -123,7 +123,7 @@ class WalletViewModel(
 
     fun selectSlot(time: String) = _uiState.update { it.copy(selectedSlotTime = time) }
 
-    private fun reloadSlots(s: CustomerUiState) = bookService(s.selectedShop, s.selectedDate, s.selectedService, s.selectedStaff)
+    private fun reloadSlots(s: CustomerUiState) = loadSlots(s.selectedShop, s.selectedDate, s.selectedService, s.selectedStaff)
 
     fun toggleAgreedToRules() = _uiState.update { it.copy(agreedToRules = !it.agreedToRules) }
 
@@ -133,9 +133,9 @@ class WalletViewModel(
     fun resetState() = _uiState.update { it.copy(selectedSlotTime = "", agreedToRules = false) }
 
     /** After a failed booking: drops the chosen slot and reloads that day's slots. */
-    fun clearError(shop: BarberShop?, date: String?, service: Service?, staff: Staff?) {
+    fun dropSlotAndReload(shop: BarberShop?, date: String?, service: Service?, staff: Staff?) {
         _uiState.update { it.copy(selectedSlotTime = "") }
-        bookService(shop, date, service, staff)
+        loadSlots(shop, date, service, staff)
     }
 
     /**
@@ -192,7 +192,7 @@ class WalletViewModel(
 
     fun hideLoading() = _uiState.update { it.copy(hasLoaded = true) }
 
-    fun clearError() = _uiState.update { it.copy(selectedShop = null, selectedSlotTime = "") }
+    fun clearSelection() = _uiState.update { it.copy(selectedShop = null, selectedSlotTime = "") }
 
     fun dismissPrompt() = _uiState.update { it.copy(prompt = null) }
 
@@ -259,7 +259,7 @@ class WalletViewModel(
         }
     }
 
-    fun bookService(shop: BarberShop?, date: String?, service: Service?, staff: Staff?) {
+    fun loadSlots(shop: BarberShop?, date: String?, service: Service?, staff: Staff?) {
         viewModelScope.launch { createBookingAction(this@WalletViewModel, service, shop, date, staff) }
     }
 
@@ -276,14 +276,14 @@ class WalletViewModel(
         }
     }
 
-    fun initiatePayment(context: Context, bookingId: String, shopName: String?, onDone: (() -> Unit)?) {
+    fun cancelBooking(context: Context, bookingId: String, phone: String?, onDone: (() -> Unit)?) {
         viewModelScope.launch {
-            cancelBookingFlow(this@WalletViewModel, bookingId, context, shopName, onDone)
+            cancelBookingFlow(this@WalletViewModel, bookingId, context, phone, onDone)
         }
     }
 
-    fun checkBankStatus(context: Context, otpCode: String?) {
-        viewModelScope.launch { locationSyncAction(this@WalletViewModel, context, otpCode) }
+    fun syncLocation(context: Context, phone: String?) {
+        viewModelScope.launch { locationSyncAction(this@WalletViewModel, context, phone) }
     }
 
     /**

@@ -174,7 +174,7 @@ class WalletViewModelRulesTest {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.06; longitude = 72.83; time = 1L }
         shadowOf(app().getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
-        vm.checkBankStatus(app(), newPhone())
+        vm.syncLocation(app(), newPhone())
         await { vm.uiState.value.shops.ifEmpty { null }?.takeIf { vm.uiState.value.activeCity == "Mumbai" } }
         assertEquals("Bandra West", vm.uiState.value.locationArea)
         assertTrue(vm.uiState.value.shops.all { it.city == "Mumbai" && it.distanceKm != null })
