@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 //request the notification permission once a user is signed in
 class NotificationPermissionCheck(private val context: Context, private val launcher: ActivityResultLauncher<String>, private val userState: MutableState<AuthUiState>): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = context
         val requestNotificationPermission = launcher
         // Nothing is requested while no user is signed in.
         if (userState.value.user != null) {

@@ -51,8 +51,7 @@ class NetworkModule(val sessionManager: SessionManager) {
         retrofitBuilder.client(apiClient)
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
 
-        val api: ApiService = retrofitBuilder.build().create(ApiService::class.java)
-        this.api = api
+        this.api = retrofitBuilder.build().create(ApiService::class.java)
 
         val geocodingRetrofit = Retrofit.Builder()
         geocodingRetrofit.baseUrl(System.getProperty("geo.base.url", "https://nominatim.openstreetmap.org/"))

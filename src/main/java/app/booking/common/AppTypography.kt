@@ -27,7 +27,10 @@ object AppTypography {
     @JvmStatic
     fun textUnit(n: Int): Long = L3.a_2.V(n)
 
-    /** The salon page: onBack closes it; the four d_2 pick service, stylist, date and slot; then book, agree toggle, rules. */
+    /**
+     * The salon page: onBack closes it; the four one-argument callbacks pick service, stylist, date
+     * and slot; then book, agree toggle, rules.
+     */
     @JvmStatic
     fun shopDetails(
         shop: BarberShop, host: CustomerUiState, onBack: () -> Any?, onService: (Any?) -> Any?, onStaff: (Any?) -> Any?,

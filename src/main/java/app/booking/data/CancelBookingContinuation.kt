@@ -8,7 +8,7 @@ suspend fun ApiClients.cancelBooking(orderId: String): BookingCancelResult {
             addProperty("status", "CANCELLED")
         }
         val response = api.updateBookingStatus(orderId, body)
-        val data = response.body() as JsonObject?
+        val data = response.body()
         if (response.isSuccessful) {
             // Stored status changes only on this branch; a failed or thrown call leaves it
             // untouched.

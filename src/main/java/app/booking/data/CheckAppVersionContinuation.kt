@@ -1,7 +1,6 @@
 package app.booking.data
 
 import com.lanrevex.app.data.model.AppVersionResponse
-import com.google.gson.JsonObject
 
 // ── Version Check ──
 suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
@@ -9,9 +8,9 @@ suspend fun ApiClients.checkAppVersion(): AppVersionResponse? {
     // apart.
     return try {
         val response = api.getAppVersion("customer", 7, "1.0.6")
-        val data = response.body() as JsonObject?
+        val data = response.body()
         if (data != null && response.isSuccessful) {
-            return gson.fromJson(data, AppVersionResponse::class.java) as AppVersionResponse
+            return gson.fromJson(data, AppVersionResponse::class.java)
         }
         null
     } catch (e: Exception) {

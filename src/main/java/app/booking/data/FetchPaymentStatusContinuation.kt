@@ -12,7 +12,7 @@ suspend fun ApiClients.fetchPaymentStatus(phone: String, orderId: String): Recha
             addProperty("orderId", orderId)
         }
         val response = api.checkRechargeStatus(body)
-        val data = response.body() as JsonObject?
+        val data = response.body()
         if (response.isSuccessful && data != null) {
             RechargeCheckResult(
                 paid = getBooleanField(data, "paid") ?: false,
@@ -23,7 +23,7 @@ suspend fun ApiClients.fetchPaymentStatus(phone: String, orderId: String): Recha
                     } else {
                         // A failure inside asDouble yields a null balance instead of reaching the outer
                         // catch.
-                        runCatching { element.asDouble }.getOrNull() as Double?
+                        runCatching { element.asDouble }.getOrNull()
                     }
                 },
                 bonusAwarded = getBooleanField(data, "bonusAwarded") ?: false,

@@ -63,12 +63,11 @@ public final class BarberScreenLambda implements Function2<Object, Object, Objec
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed on
-        // as it is.
+        // changedFlags has its lowest bit set and goes through updateChangedFlags. defaultFlags is
+        // passed on as it is.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        int defaults = defaultFlags;
         ResultHolder.barberScreen(host, user, items, onEdit, onRemove, onAdd, onSort, onDelete, onBook, onOpen,
-                onRefresh, onFilter, onSelect, onSubmit, composer, flags, defaults);
+                onRefresh, onFilter, onSelect, onSubmit, composer, flags, defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

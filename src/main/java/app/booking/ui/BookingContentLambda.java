@@ -31,8 +31,8 @@ public final class BookingContentLambda implements Function2<Object, Object, Obj
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // Only the lowest bit is added to changedFlags before it passes through K.d_2.S. The other
-        // caller bits are kept.
+        // Only the lowest bit is added to changedFlags before it passes through updateChangedFlags.
+        // The other caller bits are kept.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         IconCache.bookingContent(booking, onConfirm, onCancel, onEdit, composer, flags);
         return kotlin.Unit.INSTANCE;

@@ -42,7 +42,6 @@ class BookingListContent(
         t.f_2.a(lazyColumn, composableLambdaInstance(2057914125, true, StateActionItem(currentState, rescheduleContent, 0)))
         t.f_2.a(lazyColumn, composableLambdaInstance(-855892884, true, StateActionItem(currentState, cancelContent, 1)))
         t.f_2.a(lazyColumn, composableLambdaInstance(525267403, true, StateSectionItem(currentState, noteContent, 0)))
-        val items = items
         t.f_2.a(lazyColumn, composableLambdaInstance(1906427690, true, StateSectionItem(currentState, items, 1)))
 
         // The loading placeholder appears only while loadingShops is true and items is empty.

@@ -28,7 +28,7 @@ public final class ContactDetailsLambda implements Function2<Object, Object, Obj
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // The lowest bit is always set on changedFlags before K.d_2.S.
+        // The lowest bit is always set on changedFlags before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppTypography.contactDetails(name, phone, email, composer, flags);
         return kotlin.Unit.INSTANCE;

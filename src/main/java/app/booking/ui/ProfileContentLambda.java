@@ -45,8 +45,8 @@ public final class ProfileContentLambda implements Function2<Object, Object, Obj
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // The lowest bit is always set on changedFlags before it goes through K.d_2.S. Whatever
-        // the caller passed, that bit reaches profileContent on.
+        // The lowest bit is always set on changedFlags before it goes through updateChangedFlags.
+        // Whatever the caller passed, that bit reaches profileContent on.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         BookingScreens.profileContent(user, host, onEdit, onSelect, onCancel, onPhoneChange, onNameChange, onSave,
                 onLogout, composer, flags);

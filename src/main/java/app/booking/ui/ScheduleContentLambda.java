@@ -45,7 +45,7 @@ public final class ScheduleContentLambda implements Function2<Object, Object, Ob
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // The lowest bit is always set on changedFlags before K.d_2.S.
+        // The lowest bit is always set on changedFlags before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppIcons.scheduleContent(host, onAction, onPrev, onNext, onCancel, onConfirm, onTimeSelect, onDateSelect,
                 composer, flags);

@@ -28,8 +28,8 @@ public final class ServiceItemLambda implements Function2<Object, Object, Object
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // changedFlags has its lowest bit set and goes through K.d_2.S. defaultFlags is passed to
-        // serviceItem untouched.
+        // changedFlags has its lowest bit set and goes through updateChangedFlags. defaultFlags is
+        // passed to serviceItem untouched.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         IconCache.serviceItem(title, subtitle, selected, composer, flags, defaultFlags);
         return kotlin.Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class ShopDetailsLambda implements Function2<Object, Object, Object
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer composer = (Composer) o1;
-        // The lowest bit is always set on changedFlags before K.d_2.S.
+        // The lowest bit is always set on changedFlags before updateChangedFlags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         AppTypography.shopDetails(shop, host, onBack, onNameEdit, onPhoneEdit, onEmailEdit, onHoursEdit, onSave,
                 onDelete, onOpen, composer, flags);

@@ -23,7 +23,6 @@ class ShopStatusContent(@JvmField val shop: BarberShop, @JvmField val kind: Int)
      * true, only composer.skipToGroupEnd() runs. The result is always unit.
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
-        val shop = shop
         val modifier = Modifier
         when (kind) {
         0 -> {
