@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15 and the reminder branches: alarms at 70 and 30 minutes, the receiver, cancelling. */
+/** Reminders and their branches: alarms at 70 and 30 minutes, the receiver, cancelling. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private lateinit var vm: WalletViewModel

@@ -36,7 +36,7 @@ import app.booking.SingleArgAction
 import kotlinx.coroutines.flow.update
 import theme.AppColors
 
-/** Phone number, then the SMS code; wired to the first commit's handlers. */
+/** Phone number, then the SMS code; wired to the auth handlers (OperationInvoker, FocusActionFunction). */
 @Composable
 fun SignInScreen(auth: AuthViewModel) {
     val state by auth.state.collectAsState()

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import testsupport.TestServers
 
-/** Jobs 4 and 5 on the view-model side, and the profile form's name and email checks. */
+/** Profile and salon registration on the view-model side, and the profile form's name and email checks. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAndSalonTest {
     private lateinit var app: OneCutApplication

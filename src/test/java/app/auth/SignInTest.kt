@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServers
 
-/** Jobs 1 and 3 through MainActivity: signed out it opens on sign-in; number, code, signed in. */
+/** Start and phone sign-in through MainActivity: signed out it opens on sign-in; number, code, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     init {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.TestServers
 
-/** Job 1: a stored session opens the app on the salon list. */
+/** The start: a stored session opens the app on the salon list. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val rule = createEmptyComposeRule()

@@ -30,7 +30,10 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Jobs 8 to 14 through MainActivity, signed in, against the server stand-in. */
+/**
+ * Salon page, booking, bookings and pass, cancelling, arriving early, wallet and top-up through MainActivity, signed in,
+ * against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1800dp")
 class SalonPageJobsTest {
@@ -71,7 +74,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job8_salonPageShowsServicesStaffAndSlotsAndCloses() {
+    fun salonPageShowsServicesStaffAndSlotsAndCloses() {
         signIn("9811100008")
         launch(null) {
             openSalonForTomorrow()
@@ -82,7 +85,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job9_bookingAfterTheRulesShowsThePassAndALowWalletPrompts() {
+    fun bookingAfterTheRulesShowsThePassAndALowWalletPrompts() {
         val phone = "9811100009"
         signIn(phone)
         TestServers.api.setWallet(phone, 0.0)
@@ -105,7 +108,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job10_bookingsListPassCountsDownAndOpensDirections() {
+    fun bookingsListPassCountsDownAndOpensDirections() {
         val phone = "9811100010"
         signIn(phone)
         book(phone, "11:00")
@@ -122,7 +125,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job11_cancellingABookingShowsBookingCancelled() {
+    fun cancellingABookingShowsBookingCancelled() {
         val phone = "9811100011"
         signIn(phone)
         val booking = book(phone, "12:00")
@@ -136,7 +139,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job12_comeNowAcceptsTheEarlyInvite() {
+    fun comeNowAcceptsTheEarlyInvite() {
         val phone = "9811100012"
         signIn(phone)
         TestServers.api.setEarlyInvite(book(phone, "13:00").id, 15)
@@ -148,7 +151,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job13_newWalletStartsWithTenRupees() {
+    fun newWalletStartsWithTenRupees() {
         signIn("9811100013")
         launch("Wallet") {
             await("AVAILABLE BALANCE")
@@ -157,7 +160,7 @@ class SalonPageJobsTest {
     }
 
     @Test
-    fun job14_topUpWarnsOpensThePaymentPageAndCreditsOncePaid() {
+    fun topUpWarnsOpensThePaymentPageAndCreditsOncePaid() {
         signIn("9811100014")
         launch("Wallet") { scenario ->
             await("SELECT RECHARGE PACKAGE")

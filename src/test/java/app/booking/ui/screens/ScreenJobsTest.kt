@@ -32,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.TestServers
 
-/** Jobs 2, 4, 5, 6, 7 and 16 through MainActivity against the stand-ins; a tall screen keeps every salon row composed. */
+/**
+ * Update offer, profile, salon registration, salon list, city and location, and contact support through MainActivity
+ * against the stand-ins; a tall screen keeps every salon row composed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ScreenJobsTest {
