@@ -489,10 +489,10 @@ class FocusActionFunction(
             val sdkInt = Build.VERSION.SDK_INT
             // The API 30 call and the API 29 session lookup are separate checks. The result is a
             // z0.d_2 built from the session, or null below API 29 or when no session is returned.
-            if (sdkInt >= 30) {
-                z0.g_2.a(view, 1)
+            if (sdkInt >= Build.VERSION_CODES.R) {
+                z0.g_2.a(view, View.IMPORTANT_FOR_CONTENT_CAPTURE_YES)
             }
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 val session: ContentCaptureSession? = z0.f_2.a(view)
                 if (session != null) z0.d_2(session, view) else null
             } else {
