@@ -1,6 +1,7 @@
 package app.booking.ui
 
 import app.booking.data.reserveChairBooking
+import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -78,7 +79,7 @@ class ConfirmBookingFlow(
             // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that,
             // posting needs no check.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
-                ContextCompat.checkSelfPermission(ctx, "android.permission.POST_NOTIFICATIONS") ==
+                ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED
             ) {
                 val notificationManager =
