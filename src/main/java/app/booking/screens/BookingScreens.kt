@@ -102,7 +102,7 @@ object BookingScreens {
                 }
                 Button(onClick = { onSignOut.invoke() }, Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(AppColors.CardBgElevated, AppColors.Danger),
-                    content = scopedOf(ComposeLambdaCacheThree.cachedLambda9))
+                    content = scopedOf(ComposeLambdaCacheThree.signOutButton))
             }
         }
     }

@@ -9,20 +9,20 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ComposeLambdaCacheFour {
 
-    public static final ComposableLambda cachedLambda1;
-    public static final ComposableLambda cachedLambda2;
-    public static final ComposableLambda cachedLambda3;
-    public static final ComposableLambda cachedLambda4;
-    public static final ComposableLambda cachedLambda5;
-    public static final ComposableLambda cachedLambda6;
+    public static final ComposableLambda closeDialogAction;
+    public static final ComposableLambda refreshAction;
+    public static final ComposableLambda cancelButton;
+    public static final ComposableLambda customAmountLabel;
+    public static final ComposableLambda rupeePrefix;
+    public static final ComposableLambda noWalletTransactionsMessage;
 
     static {
         // The fields are final and set only here, so every use shares one instance per entry.
-        cachedLambda1 = ComposableLambdaKt.composableLambdaInstance(-41871891, false, ScreenContentLambda.CLOSE_DIALOG_ACTION);
-        cachedLambda2 = ComposableLambdaKt.composableLambdaInstance(1811218134, false, ScreenContentLambda.REFRESH_ACTION);
-        cachedLambda3 = ComposableLambdaKt.composableLambdaInstance(-882328310, false, BookingActionContent.CANCEL_BUTTON);
-        cachedLambda4 = ComposableLambdaKt.composableLambdaInstance(-774745813, false, ScreenContentLambda.CUSTOM_AMOUNT_LABEL);
-        cachedLambda5 = ComposableLambdaKt.composableLambdaInstance(-770830532, false, ScreenContentLambda.RUPEE_PREFIX);
-        cachedLambda6 = ComposableLambdaKt.composableLambdaInstance(1597450711, false, ScreenContentLambda.NO_WALLET_TRANSACTIONS_MESSAGE);
+        closeDialogAction = ComposableLambdaKt.composableLambdaInstance(-41871891, false, ScreenContentLambda.CLOSE_DIALOG_ACTION);
+        refreshAction = ComposableLambdaKt.composableLambdaInstance(1811218134, false, ScreenContentLambda.REFRESH_ACTION);
+        cancelButton = ComposableLambdaKt.composableLambdaInstance(-882328310, false, BookingActionContent.CANCEL_BUTTON);
+        customAmountLabel = ComposableLambdaKt.composableLambdaInstance(-774745813, false, ScreenContentLambda.CUSTOM_AMOUNT_LABEL);
+        rupeePrefix = ComposableLambdaKt.composableLambdaInstance(-770830532, false, ScreenContentLambda.RUPEE_PREFIX);
+        noWalletTransactionsMessage = ComposableLambdaKt.composableLambdaInstance(1597450711, false, ScreenContentLambda.NO_WALLET_TRANSACTIONS_MESSAGE);
     }
 }

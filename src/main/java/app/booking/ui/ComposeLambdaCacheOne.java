@@ -9,15 +9,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ComposeLambdaCacheOne {
 
-    public static final ComposableLambda cachedLambda1;
-    public static final ComposableLambda cachedLambda2;
-    public static final ComposableLambda cachedLambda3;
-    public static final ComposableLambda cachedLambda4;
+    public static final ComposableLambda backButton;
+    public static final ComposableLambda comingNowButton;
+    public static final ComposableLambda keepSlotButton;
+    public static final ComposableLambda directionsButton;
 
     static {
-        cachedLambda1 = ComposableLambdaKt.composableLambdaInstance(-32734647, false, ScreenContentLambda.BACK_BUTTON);
-        cachedLambda2 = ComposableLambdaKt.composableLambdaInstance(-1995273318, false, BookingActionContent.COMING_NOW_BUTTON);
-        cachedLambda3 = ComposableLambdaKt.composableLambdaInstance(1503395032, false, BookingActionContent.KEEP_SLOT_BUTTON);
-        cachedLambda4 = ComposableLambdaKt.composableLambdaInstance(-1876402471, false, BookingActionContent.DIRECTIONS_BUTTON);
+        backButton = ComposableLambdaKt.composableLambdaInstance(-32734647, false, ScreenContentLambda.BACK_BUTTON);
+        comingNowButton = ComposableLambdaKt.composableLambdaInstance(-1995273318, false, BookingActionContent.COMING_NOW_BUTTON);
+        keepSlotButton = ComposableLambdaKt.composableLambdaInstance(1503395032, false, BookingActionContent.KEEP_SLOT_BUTTON);
+        directionsButton = ComposableLambdaKt.composableLambdaInstance(-1876402471, false, BookingActionContent.DIRECTIONS_BUTTON);
     }
 }

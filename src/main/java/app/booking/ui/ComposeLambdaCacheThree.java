@@ -9,27 +9,27 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ComposeLambdaCacheThree {
 
-    public static final ComposableLambda cachedLambda1;
-    public static final ComposableLambda cachedLambda2;
-    public static final ComposableLambda cachedLambda3;
-    public static final ComposableLambda cachedLambda4;
-    public static final ComposableLambda cachedLambda5;
-    public static final ComposableLambda cachedLambda6;
-    public static final ComposableLambda cachedLambda7;
-    public static final ComposableLambda cachedLambda8;
-    public static final ComposableLambda cachedLambda9;
+    public static final ComposableLambda closeAction;
+    public static final ComposableLambda fullNameLabel;
+    public static final ComposableLambda emailLabel;
+    public static final ComposableLambda saveDetailsButton;
+    public static final ComposableLambda noBookingsMessage;
+    public static final ComposableLambda digitalPassButton;
+    public static final ComposableLambda cancelSlotButton;
+    public static final ComposableLambda fairSlotPolicy;
+    public static final ComposableLambda signOutButton;
 
     static {
         // Reading any field builds all nine wrappers at once. The third argument is false for
         // every entry.
-        cachedLambda1 = ComposableLambdaKt.composableLambdaInstance(1287282185, false, ScreenContentLambda.CLOSE_ACTION);
-        cachedLambda2 = ComposableLambdaKt.composableLambdaInstance(-1374513743, false, ScreenContentLambda.FULL_NAME_LABEL);
-        cachedLambda3 = ComposableLambdaKt.composableLambdaInstance(1613111770, false, ScreenContentLambda.EMAIL_LABEL);
-        cachedLambda4 = ComposableLambdaKt.composableLambdaInstance(87541147, false, BookingActionContent.SAVE_DETAILS_BUTTON);
-        cachedLambda5 = ComposableLambdaKt.composableLambdaInstance(-1699877133, false, ScreenContentLambda.NO_BOOKINGS_MESSAGE);
-        cachedLambda6 = ComposableLambdaKt.composableLambdaInstance(802648027, false, BookingActionContent.DIGITAL_PASS_BUTTON);
-        cachedLambda7 = ComposableLambdaKt.composableLambdaInstance(-331204896, false, BookingActionContent.CANCEL_SLOT_BUTTON);
-        cachedLambda8 = ComposableLambdaKt.composableLambdaInstance(-508832800, false, ScreenContentLambda.FAIR_SLOT_POLICY);
-        cachedLambda9 = ComposableLambdaKt.composableLambdaInstance(1618252215, false, BookingActionContent.SIGN_OUT_BUTTON);
+        closeAction = ComposableLambdaKt.composableLambdaInstance(1287282185, false, ScreenContentLambda.CLOSE_ACTION);
+        fullNameLabel = ComposableLambdaKt.composableLambdaInstance(-1374513743, false, ScreenContentLambda.FULL_NAME_LABEL);
+        emailLabel = ComposableLambdaKt.composableLambdaInstance(1613111770, false, ScreenContentLambda.EMAIL_LABEL);
+        saveDetailsButton = ComposableLambdaKt.composableLambdaInstance(87541147, false, BookingActionContent.SAVE_DETAILS_BUTTON);
+        noBookingsMessage = ComposableLambdaKt.composableLambdaInstance(-1699877133, false, ScreenContentLambda.NO_BOOKINGS_MESSAGE);
+        digitalPassButton = ComposableLambdaKt.composableLambdaInstance(802648027, false, BookingActionContent.DIGITAL_PASS_BUTTON);
+        cancelSlotButton = ComposableLambdaKt.composableLambdaInstance(-331204896, false, BookingActionContent.CANCEL_SLOT_BUTTON);
+        fairSlotPolicy = ComposableLambdaKt.composableLambdaInstance(-508832800, false, ScreenContentLambda.FAIR_SLOT_POLICY);
+        signOutButton = ComposableLambdaKt.composableLambdaInstance(1618252215, false, BookingActionContent.SIGN_OUT_BUTTON);
     }
 }
