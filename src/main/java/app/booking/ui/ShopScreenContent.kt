@@ -2,6 +2,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.booking.ui
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -349,7 +350,7 @@ class ShopScreenContent : (Any?, Any?) -> Any? {
                         val corner = 10f
                         // Each thumbnail is a 68 square. The clip and the border use the same 10
                         // corner shape, so the border follows the clip.
-                        val thumbModifier = i1.d_2.j(sized.clip(RoundedCornerShape(corner.dp)), 1f, AppColors.border, RoundedCornerShape(corner.dp))
+                        val thumbModifier = sized.clip(RoundedCornerShape(corner.dp)).border(1.dp, AppColors.border, RoundedCornerShape(corner.dp))
                         composer.startReplaceGroup(1516678231)
                         // Keyed per photo, so each thumbnail keeps its own action until its URL
                         // changes.
