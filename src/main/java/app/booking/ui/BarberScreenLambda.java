@@ -1,14 +1,14 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.barber.ResultHolder;
+import com.lanrevex.app.data.model.User;
+import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import app.booking.barber.ResultHolder;
-import com.lanrevex.app.data.model.User;
-import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps everything needed to call ResultHolder.barberScreen again with the same host, user, items

@@ -1,8 +1,8 @@
 package app.booking.ui;
 
+import com.lanrevex.app.data.model.BarberShop;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import com.lanrevex.app.data.model.BarberShop;
 
 public final class BarberShopSelectAction implements Function0<Object> {
 

@@ -1,11 +1,11 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import app.booking.widgets.IconCache;
-import com.lanrevex.app.data.model.Booking;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.widgets.IconCache;
+import com.lanrevex.app.data.model.Booking;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments for IconCache.bookingContent, so each invoke passes the same booking and

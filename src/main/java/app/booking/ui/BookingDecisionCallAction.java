@@ -1,8 +1,8 @@
 package app.booking.ui;
 
+import com.lanrevex.app.data.model.Booking;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import com.lanrevex.app.data.model.Booking;
 
 /**
  * Reports a decision with both the booking and a separately passed bookingId.

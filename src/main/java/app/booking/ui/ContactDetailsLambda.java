@@ -1,9 +1,9 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function2;
-import app.booking.common.AppTypography;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.common.AppTypography;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the name, phone and email for AppTypography.contactDetails.

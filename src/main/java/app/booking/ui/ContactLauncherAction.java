@@ -1,8 +1,8 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import app.booking.util.MapLauncher;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens one of two fixed links through MapLauncher, chosen by kind.

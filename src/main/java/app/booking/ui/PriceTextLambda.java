@@ -1,10 +1,10 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function2;
-import app.booking.common.AppTypography;
-import app.booking.theme.AppColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
+import app.booking.common.AppTypography;
+import app.booking.theme.AppColors;
+import kotlin.jvm.functions.Function2;
 
 public final class PriceTextLambda implements Function2<Object, Object, Object> {
 

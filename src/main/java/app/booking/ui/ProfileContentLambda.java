@@ -1,13 +1,13 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.screens.BookingScreens;
+import com.lanrevex.app.data.model.User;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import app.booking.screens.BookingScreens;
-import com.lanrevex.app.data.model.User;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments for one BookingScreens.profileContent call, so each invoke passes the same

@@ -1,11 +1,11 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.schedule.AppIcons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.booking.schedule.AppIcons;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the host and seven callbacks for AppIcons.scheduleContent, so each invoke repeats the same

@@ -1,9 +1,9 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function2;
-import app.booking.widgets.IconCache;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.widgets.IconCache;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments for IconCache.serviceItem, so each invoke draws the same title, subtitle and

@@ -1,12 +1,12 @@
 package app.booking.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.booking.common.AppTypography;
+import com.lanrevex.app.data.model.BarberShop;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.booking.common.AppTypography;
-import com.lanrevex.app.data.model.BarberShop;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the shop, host and eight callbacks, so AppTypography.shopDetails runs again with identical

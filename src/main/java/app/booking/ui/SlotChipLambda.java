@@ -1,12 +1,12 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import app.booking.common.AppTypography;
-import com.lanrevex.app.data.model.SlotAvailability;
-import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import app.booking.common.AppTypography;
+import com.lanrevex.app.data.model.SlotAvailability;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps one AppTypography.slotChip call for a fixed slot.

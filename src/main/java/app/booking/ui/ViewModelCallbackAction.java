@@ -1,7 +1,7 @@
 package app.booking.ui;
 
-import kotlin.jvm.functions.Function0;
 import app.booking.UiActionTask;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resets the view model and then runs onComplete.
