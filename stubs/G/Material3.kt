@@ -29,7 +29,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
-import K.show
+import bridge.composableOf
+import bridge.scopedOf
+import bridge.show
 
 /** Bit [i] of a `$default` mask clear: original parameter i was given (a defaulted object parameter gets null). */
 private fun Int.given(i: Int) = this and (1 shl i) == 0
@@ -87,7 +89,7 @@ object v0_2 {
         Surface(modifier ?: Modifier, shape ?: RectangleShape,
             if (d.given(2)) color(color) else MaterialTheme.colorScheme.surface,
             tonalElevation = if (d.given(4)) elevation.dp else 0.dp, border = if (d.given(6)) border else null,
-            content = K.composableOf(content))
+            content = composableOf(content))
     }
 
     @JvmStatic
@@ -106,7 +108,7 @@ object m0_2 {
         Button({ onClick() }, modifier ?: Modifier, !d.given(2) || enabled,
             shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors(),
             if (d.given(5)) elevation else ButtonDefaults.buttonElevation(), if (d.given(6)) border else null,
-            contentPadding ?: ButtonDefaults.ContentPadding, content = K.scopedOf<RowScope>(content))
+            contentPadding ?: ButtonDefaults.ContentPadding, content = scopedOf<RowScope>(content))
     }
 }
 

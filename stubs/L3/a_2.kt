@@ -7,7 +7,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.sp
-import K.show
+import bridge.show
 
 object a_2 {
     @JvmField var f: ImageVector? = null

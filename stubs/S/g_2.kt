@@ -1,10 +1,10 @@
 // Stand-in for the shrunk ComposableLambdaKt: b = rememberComposableLambda(key, tracked = true, block).
 package S
 
-import K.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
+import bridge.call
 
 object g_2 {
     @JvmStatic

@@ -6,7 +6,7 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import K.call
+import bridge.call
 
 object b_2 {
     @JvmStatic

@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import K.call
-import K.show
+import bridge.call
+import bridge.show
 
 object I_2 {
     @JvmStatic

@@ -5,7 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import K.scopedOf
+import bridge.DecompiledIn
+import bridge.scopedOf
+import bridge.unchecked
 
 class f_2(val scope: LazyListScope) {
     /** intervals: a(count, interval) adds items(count, key, contentType, itemContent). */
@@ -13,8 +15,8 @@ class f_2(val scope: LazyListScope) {
         fun a(count: Int, interval: K.S0) {
             val item = interval.item
             scope.items(count, interval.key, interval.type,
-                if (item is ComposableLambda) K.unchecked<@Composable LazyItemScope.(Int) -> Unit>(item)
-                else { i -> K.DecompiledIn(this, i, item) })
+                if (item is ComposableLambda) unchecked<@Composable LazyItemScope.(Int) -> Unit>(item)
+                else { i -> DecompiledIn(this, i, item) })
         }
     }
 

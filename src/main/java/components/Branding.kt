@@ -1,10 +1,10 @@
 // The header's logo in the form LocationHeaderContent calls.
 package components
 
-import K.show
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import branding.HeaderBadge
+import bridge.show
 
 object Branding {
     @JvmStatic

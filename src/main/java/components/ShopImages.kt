@@ -1,11 +1,11 @@
 // A salon photo loaded with coil, in the decompiled form ShopScreenContent calls; a plain colour shows until (or unless) it loads.
 package components
 
-import K.show
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
+import bridge.show
 import coil.compose.AsyncImage
 import theme.AppColors
 

@@ -1,7 +1,6 @@
 // The label of a chip (a city in the city picker).
 package widgets
 
-import K.show
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -10,6 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import bridge.show
 import theme.AppColors
 
 class ShopChipContent(private val label: String, @Suppress("UNUSED_PARAMETER") kind: Int,

@@ -1,8 +1,6 @@
 // The salon list: barberScreen in the form its restart scope (BarberScreenLambda) calls, and the tab that feeds it.
 package app.booking.barber
 
-import K.Decompiled
-import K.show
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
@@ -30,6 +28,8 @@ import app.booking.ui.LocationHeaderContent
 import app.booking.ui.LocationUiState
 import app.booking.ui.ShopScreenContent
 import app.booking.ui.WalletViewModel
+import bridge.Decompiled
+import bridge.show
 import com.lanrevex.app.data.model.BarberShop
 import com.lanrevex.app.data.model.Booking
 import com.lanrevex.app.data.model.User

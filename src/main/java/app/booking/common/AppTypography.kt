@@ -1,7 +1,6 @@
 // Text style and units, and the salon page, slot chip and contact details in the form their restart scopes call.
 package app.booking.common
 
-import K.show
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -14,6 +13,7 @@ import app.booking.ui.SalonPageBody
 import app.booking.ui.ShopDetailsLambda
 import app.booking.ui.SlotChipBody
 import app.booking.ui.SlotChipLambda
+import bridge.show
 import com.lanrevex.app.data.model.BarberShop
 import com.lanrevex.app.data.model.SlotAvailability
 

@@ -1,11 +1,11 @@
 // The salon page's schedule (date chips, free slots, rules and book button) in the form ScheduleContentLambda calls.
 package app.booking.schedule
 
-import K.show
 import androidx.compose.runtime.Composer
 import app.booking.ui.CustomerUiState
 import app.booking.ui.ScheduleBody
 import app.booking.ui.ScheduleContentLambda
+import bridge.show
 
 object AppIcons {
     /** onRefresh reloads the slots, onDate/onSlot pick, then agree toggle, book, rules and "today". */

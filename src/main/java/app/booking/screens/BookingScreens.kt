@@ -1,9 +1,6 @@
 // The Profile tab: profileContent and titledAction in the form their restart scopes call, and the salon registration form.
 package app.booking.screens
 
-import K.Decompiled
-import K.scopedOf
-import K.show
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -56,6 +53,9 @@ import app.booking.ui.ScreenContentLambda
 import app.booking.ui.ServiceSelectHandler
 import app.booking.ui.SignUpScreen
 import app.booking.ui.TitledActionLambda
+import bridge.Decompiled
+import bridge.scopedOf
+import bridge.show
 import com.lanrevex.app.data.model.User
 import data.LocationData
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn

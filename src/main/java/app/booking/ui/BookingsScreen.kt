@@ -2,7 +2,7 @@
 // cancelling, directions, and the other bookings; the pass opens over the list.
 package app.booking.ui
 
-import K.DecompiledIn
+import bridge.DecompiledIn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues

@@ -1,7 +1,6 @@
 // Profile pieces: the account's contact details and the switchable labels SignUpScreen shows.
 package app.booking.ui
 
-import K.Decompiled
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import bridge.Decompiled
 import theme.AppColors
 
 /** The signed-in customer's name, phone and email (AppTypography.contactDetails). */

@@ -1,7 +1,6 @@
 // The wallet: balance, first-recharge bonus, transactions; and the top-up: amounts, pay, pending order.
 package app.booking.ui
 
-import K.Decompiled
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +27,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.booking.DeferredAction
 import app.booking.FocusActionFunction
+import bridge.Decompiled
 import com.lanrevex.app.data.model.User
 import theme.AppColors
 

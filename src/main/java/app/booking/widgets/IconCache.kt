@@ -1,7 +1,6 @@
 // The schedule's summary row, one booking of the list, and the "editing" icon, in the form the decompiled callers use.
 package app.booking.widgets
 
-import K.show
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composer
@@ -10,6 +9,7 @@ import app.booking.ui.BookingContentBody
 import app.booking.ui.BookingContentLambda
 import app.booking.ui.ServiceItemBody
 import app.booking.ui.ServiceItemLambda
+import bridge.show
 import com.lanrevex.app.data.model.Booking
 
 object IconCache {

@@ -1,5 +1,5 @@
 // Composer bridge: shows decompiled content objects (functions that take the composer) in source-level Compose and back.
-package K
+package bridge
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
