@@ -43,9 +43,8 @@ object ResultHolder {
     @JvmStatic
     fun barberScreen(
         host: CustomerUiState, user: User?, items: List<Any>, onSearch: (Any?) -> Any?, onCategory: (Any?) -> Any?,
-        onRapidOnly: () -> Any?,
-        onCity: (Any?) -> Any?, onLocate: () -> Any?, onProfile: () -> Any?, onWallet: () -> Any?,
-        onRefresh: () -> Any?, onBooking: (Any?) -> Any?,
+        onRapidOnly: () -> Any?, onCity: (Any?) -> Any?, onLocate: () -> Any?, onProfile: () -> Any?,
+        onWallet: () -> Any?, onRefresh: () -> Any?, onBooking: (Any?) -> Any?,
         onShop: (Any?) -> Any?, onInvite: (Any?, Any?, Any?) -> Any?, composer: Composer, changed: Int, default: Int
     ) {
         composer.show(-1452061830, BarberScreenLambda(host, user, items, onSearch, onCategory, onRapidOnly, onCity, onLocate,

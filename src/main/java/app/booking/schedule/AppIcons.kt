@@ -12,8 +12,8 @@ object AppIcons {
     @JvmStatic
     fun scheduleContent(
         host: CustomerUiState, onRefresh: () -> Any?, onDate: (Any?) -> Any?, onSlot: (Any?) -> Any?,
-        onToggleAgree: () -> Any?, onBook: () -> Any?,
-        onRules: () -> Any?, onToday: () -> Any?, composer: Composer, changed: Int
+        onToggleAgree: () -> Any?, onBook: () -> Any?, onRules: () -> Any?, onToday: () -> Any?, composer: Composer,
+        changed: Int
     ) {
         composer.show(-208164418, ScheduleContentLambda(host, onRefresh, onDate, onSlot, onToggleAgree, onBook, onRules,
             onToday, changed)) {

@@ -71,8 +71,8 @@ object BookingScreens {
     @JvmStatic
     fun profileContent(
         user: User?, host: CustomerUiState, onCall: () -> Any?, saveProfile: (Any?, Any?, Any?, Any?) -> Any?,
-        onMail: () -> Any?, unused1: ((Any?) -> Any?)?,
-        unused2: ((Any?) -> Any?)?, unused3: (() -> Any?)?, onSignOut: () -> Any?, composer: Composer, changed: Int
+        onMail: () -> Any?, unused1: ((Any?) -> Any?)?, unused2: ((Any?) -> Any?)?, unused3: (() -> Any?)?,
+        onSignOut: () -> Any?, composer: Composer, changed: Int
     ) {
         composer.show(-1699877134, ProfileContentLambda(user, host, onCall, saveProfile, onMail, unused1, unused2, unused3, onSignOut,
             changed)) {
